@@ -1,0 +1,50 @@
+package com.live.wea.widget.channel.dataweather.complate;
+
+public class SunAndMoon {
+	/**
+	 * sunrise and sunset are counts of seconds, as read by second2time.
+	 */
+	public int sunrise;
+	public int sunset;
+	public int moonPhase;
+
+	public SunAndMoon() {
+	}
+
+	public String getSunriseTime() {
+		int sunriseInt = sunrise;
+		return second2time(sunriseInt);
+	}
+
+	public String getSunset() {
+		int sunriseInt = sunset;
+		return second2time(sunriseInt);
+	}
+
+
+	/**
+	 * Pads 0–9 to two digits: 5 gives "05", and 12 stays "12".
+	 */
+	public static String append0(int test) {
+		if (test >= 10) {
+			return String.valueOf(test);
+		} else {
+			return "0" + test;
+		}
+	}
+
+	/**
+	 * 秒转时间
+	 */
+	public static String second2time(int ms) {
+		// 23400 seconds is 6.5 h, which gives "06:30". Seconds are truncated, and hours above 23
+		// are not wrapped.
+		float h = ms / 3600f;
+		float hourf = h;
+		int hour = (int) hourf;
+		float m = (hourf - hour) * 60;
+		int minute = (int) m;
+
+		return append0(hour) + ":" + append0(minute);
+	}
+}

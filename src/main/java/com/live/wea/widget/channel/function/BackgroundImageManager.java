@@ -1,0 +1,128 @@
+package com.live.wea.widget.channel.function;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import b.c.a.b.c_2;
+import b.c.a.b.d_2;
+import b.c.a.b.j.b_2;
+import b.c.a.b.o.a_2;
+
+import com.live.wea.widget.channel.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BackgroundImageManager {
+	/**
+	 * A single instance is created eagerly; the private constructor prevents others.
+	 */
+	private static BackgroundImageManager backgroundImageManager = new BackgroundImageManager();
+
+	public static BackgroundImageManager getBackgroundImageManager() {
+		return backgroundImageManager;
+	}
+
+	private static final String CITY_IMAGE_ADDRESS_FORMAT = "http://cityimages.example/climate/%s.jpg";
+
+	ConditionHelper conditionHelper = new ConditionHelper();
+	/**
+	 * Keyed by the woeid taken back out of the image URL; a missing key means not loading.
+	 */
+	Map<String, Boolean> isLoadingMap = new HashMap<>();
+	int index = 0;
+
+	private BackgroundImageManager() {
+
+	}
+
+	/**
+	 * Returns the text between the last '/' and the last '.', so ".../abc.jpg" gives "abc". It
+	 * reverses getCityImageUrl only when the woeid has no '/' or '.'.
+	 */
+	public String detatchWoeid(String ulr) {
+		int startIndex = ulr.lastIndexOf('/');
+		int endIndex = ulr.lastIndexOf('.');
+		String woeid = ulr.substring(startIndex + 1, endIndex);
+		return woeid;
+	}
+
+	/**
+	 * loadingListener must be non-null, because every callback forwards to it.
+	 */
+	public void downLoadCityImage(String woeid, a_2 loadingListener) {
+		String cityImageUrl = getCityImageUrl(woeid);
+		d_2.c().a(cityImageUrl, new a_2() {
+			@Override
+			public void onLoadingStarted(String s, View view) {
+				// Marked before forwarding, so the listener already sees the image as loading.
+				isLoadingMap.put(detatchWoeid(s), true);
+				loadingListener.onLoadingStarted(s, view);
+			}
+
+			@Override
+			public void onLoadingFailed(String s, View view, b_2 failReason) {
+				loadingListener.onLoadingFailed(s, view, failReason);
+				isLoadingMap.put(detatchWoeid(s), false);
+			}
+
+			@Override
+			public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+				// Forwarded before clearing, so the listener still sees the image as loading
+				// during this callback.
+				loadingListener.onLoadingComplete(s, view, bitmap);
+				isLoadingMap.put(detatchWoeid(s), false);
+			}
+
+			@Override
+			public void onLoadingCancelled(String s, View view) {
+				loadingListener.onLoadingCancelled(s, view);
+				isLoadingMap.put(detatchWoeid(s), false);
+			}
+		});
+	}
+
+	public boolean isLoadingCityImage(String woeid) {
+		Boolean isLoading = isLoadingMap.get(woeid);
+		return isLoading != null && isLoading ? true : false;
+	}
+
+	// Background depends only on the color theme, not on the condition
+	public int getWeatherBgResId(int weatherCondition) {
+		int res = 0;
+		// Theme ids other than 1 and 3 fall back to the sunny image.
+		int weatherColorTheme = Setting.instance.getColorThemeId();
+		switch (weatherColorTheme) {
+			case 1:
+				res = R.mipmap.weather_condition_bg_windy_23_24;
+				break;
+			case 3:
+				res = R.mipmap.weather_condition_bg_dark_blue;
+				break;
+			default:
+				res = R.mipmap.weather_condition_bg_sunny_32_34_31_33;
+				break;
+		}
+
+		return res;
+	}
+
+
+	public void displayCityImage(String woeid, ImageView ivBackground, a_2 loadingListener) {
+		String cityImageUrl = getCityImageUrl(woeid);
+		// A fresh options object is built on every call.
+		c_2.b_2 builder = new c_2.b_2();
+		builder.a(false);
+		builder.b(true);
+		c_2 options = builder.a();
+		d_2.c().a(cityImageUrl, ivBackground, options, loadingListener);
+	}
+
+	public String getCityImageUrl(String woeid) {
+		// The woeid is inserted as is, without URL encoding.
+		String format = String.format(CITY_IMAGE_ADDRESS_FORMAT, woeid);
+		c.e.b_2.a("city image:" + format);
+		return format;
+	}
+}

@@ -1,0 +1,60 @@
+package com.live.wea.widget.channel.orm;
+
+import c.e.b_2;
+
+import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherConverter;
+import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherData;
+import com.orm.d_2;
+
+import java.util.List;
+
+public class PriWeather extends d_2 {
+    public String jsonResponse;
+    public String woeid;
+    public long lastUpdateUtcTime;
+
+    /**
+     * Returns the first stored row for this woeid, or null if there is none.
+     */
+    public static PriWeather getLastUpdateWeather(String woeid) {
+        List<PriWeather> results = d_2.find(PriWeather.class, "woeid = ?", woeid);
+        if (results == null || results.size() == 0) return null;
+        else return results.get(0);
+    }
+
+    /**
+     * A parse failure is passed to b_2.a and returned as null, the same result as having no saved
+     * row.
+     */
+    public static CompleteWeatherData getLastUpdated(String woeid) {
+        List<PriWeather> results = d_2.find(PriWeather.class, "woeid = ?", woeid);
+        if (results == null || results.size() == 0) return null;
+        PriWeather saved = results.get(0);
+        try {
+            CompleteWeatherData response = CompleteWeatherConverter.convert(b.a.a.a_2.b(saved.jsonResponse));
+            return response;
+        } catch (Exception e) {
+            b_2.a(e);
+            return null;
+        }
+    }
+
+    /**
+     * Existing rows for the woeid are deleted first, so this method leaves exactly one row per
+     * woeid.
+     */
+    public static void saveLastWeather(String woeid, String jsonResponse, long lastUpdateUtcTime) {
+        if (d_2.count(PriWeather.class, "woeid = ?", new String[]{woeid}) > 0) d_2.deleteAll(PriWeather.class,
+                "woeid = ?", woeid);
+        PriWeather weather = new PriWeather().set(woeid, jsonResponse);
+        // set() fills only woeid and the response, so the timestamp is assigned here.
+        weather.lastUpdateUtcTime = lastUpdateUtcTime;
+        d_2.save(weather);
+    }
+
+    public PriWeather set(String woeid, String response) {
+        this.woeid = woeid;
+        this.jsonResponse = response;
+        return this;
+    }
+}

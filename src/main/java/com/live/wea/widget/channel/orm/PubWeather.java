@@ -1,0 +1,59 @@
+package com.live.wea.widget.channel.orm;
+
+import c.e.b_2;
+
+import com.live.wea.widget.channel.dataweather.simple.PublicWeatherConverter;
+import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
+import com.orm.d_2;
+
+import java.util.List;
+
+public class PubWeather extends d_2 {
+    public String jsonResponse;
+    public String woeid;
+    public long lastUpdateUtcTime;
+
+    /**
+     * Returns the first stored row for this woeid, or null if there is none.
+     */
+    public static PubWeather getLastUpdatedWeather(String woeid) {
+        List<PubWeather> results = d_2.find(PubWeather.class, "woeid = ?", woeid);
+        if (results == null || results.size() == 0) return null;
+        else return results.get(0);
+    }
+
+    /**
+     * A parse failure is passed to b_2.a and returned as null, which callers cannot tell apart
+     * from having no cache.
+     */
+    public static SimpleWeatherData getLastUpdated(String woeid) {
+        List<PubWeather> results = d_2.find(PubWeather.class, "woeid = ?", woeid);
+        if (results == null || results.size() == 0) return null;
+        PubWeather saved = results.get(0);
+        try {
+            SimpleWeatherData response = PublicWeatherConverter.convert(b.a.a.a_2.b(saved.jsonResponse));
+            return response;
+        } catch (Exception e) {
+            b_2.a(e);
+            return null;
+        }
+    }
+
+    /**
+     * Old rows for the woeid are deleted before saving, so repeated saves keep one row per woeid.
+     */
+    public static void saveLastWeather(String woeid, String response, long lastUpdateUtcTime) {
+        if (d_2.count(PubWeather.class, "woeid = ?", new String[]{woeid}) > 0) d_2.deleteAll(PubWeather.class,
+                "woeid = ?", woeid);
+        PubWeather weather = new PubWeather().set(woeid, response);
+        // set() does not touch the timestamp, so it is assigned separately.
+        weather.lastUpdateUtcTime = lastUpdateUtcTime;
+        d_2.save(weather);
+    }
+
+    public PubWeather set(String woeid, String response) {
+        this.woeid = woeid;
+        this.jsonResponse = response;
+        return this;
+    }
+}
