@@ -3,7 +3,7 @@ package com.live.wea.widget.channel.dataweather;
 import b.a.a.a_2;
 
 import c.e.b_2;
-import c.e.e_2;
+import common.util.RxUtil;
 import c.e.g;
 
 import com.live.wea.widget.channel.dataremote.YahooPrivateApi;
@@ -116,7 +116,7 @@ public class WeatherDataCenter {
         }
         final String woeid = ormCity.woeid;
         YahooPrivateApi.getWeatherDataAsyn(woeid)
-                .compose(e_2.a())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Subscriber<CompleteWeatherData>() {
                     @Override
                     public void onCompleted() {
@@ -155,7 +155,7 @@ public class WeatherDataCenter {
     public void refreshWeatherWithPublic(final OrmCity ormCity) {
         final String woeid = ormCity.woeid;
         YahooPublicApi.getWeatherDataAsyn(woeid)
-                .compose(e_2.a())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(new Subscriber<SimpleWeatherData>() {
                     @Override
                     public void onCompleted() {

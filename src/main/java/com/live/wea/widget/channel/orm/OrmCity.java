@@ -1,11 +1,12 @@
 package com.live.wea.widget.channel.orm;
 
 import com.live.wea.widget.channel.dataweather.city.DataCity;
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
+import java.util.Objects;
 
-public class OrmCity extends d_2 {
+public class OrmCity extends SugarRecord {
     public boolean preferred;
 
     public String countryContent;
@@ -17,7 +18,7 @@ public class OrmCity extends d_2 {
 
     public static OrmCity getDefaultCity() {
         // Returns the first city matched by the preferred filter, or null when nothing matches.
-        List<OrmCity> preferredCities = d_2.find(OrmCity.class, "preferred > ?", "0");
+        List<OrmCity> preferredCities = SugarRecord.find(OrmCity.class, "preferred > ?", "0");
         if (preferredCities == null || preferredCities.size() == 0) {
             return null;
         } else {
@@ -30,7 +31,7 @@ public class OrmCity extends d_2 {
      * front and the others keep their order.
      */
     public static List<OrmCity> listWithPreferredFirst() {
-        List<OrmCity> result = d_2.listAll(OrmCity.class);
+        List<OrmCity> result = SugarRecord.listAll(OrmCity.class);
         if (result == null || result.size() == 0) {
             return null;
         } else {
@@ -57,13 +58,13 @@ public class OrmCity extends d_2 {
     public boolean equals(Object o) {
         if (o == null || !(o instanceof OrmCity)) return false;
         OrmCity another = (OrmCity) o;
-        if (woeid.equals(another.woeid)) return true;
+        if (Objects.equals(woeid, another.woeid)) return true;
         else return false;
     }
 
     @Override
     public int hashCode() {
-        return woeid.hashCode();
+        return Objects.hashCode(woeid);
     }
 
     public OrmCity set(DataCity dataCity) {

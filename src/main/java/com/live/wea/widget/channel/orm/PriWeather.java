@@ -4,11 +4,11 @@ import c.e.b_2;
 
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherConverter;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherData;
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-public class PriWeather extends d_2 {
+public class PriWeather extends SugarRecord {
     public String jsonResponse;
     public String woeid;
     public long lastUpdateUtcTime;
@@ -17,7 +17,7 @@ public class PriWeather extends d_2 {
      * Returns the first stored row for this woeid, or null if there is none.
      */
     public static PriWeather getLastUpdateWeather(String woeid) {
-        List<PriWeather> results = d_2.find(PriWeather.class, "woeid = ?", woeid);
+        List<PriWeather> results = SugarRecord.find(PriWeather.class, "woeid = ?", woeid);
         if (results == null || results.size() == 0) return null;
         else return results.get(0);
     }
@@ -27,7 +27,7 @@ public class PriWeather extends d_2 {
      * row.
      */
     public static CompleteWeatherData getLastUpdated(String woeid) {
-        List<PriWeather> results = d_2.find(PriWeather.class, "woeid = ?", woeid);
+        List<PriWeather> results = SugarRecord.find(PriWeather.class, "woeid = ?", woeid);
         if (results == null || results.size() == 0) return null;
         PriWeather saved = results.get(0);
         try {
@@ -44,12 +44,12 @@ public class PriWeather extends d_2 {
      * woeid.
      */
     public static void saveLastWeather(String woeid, String jsonResponse, long lastUpdateUtcTime) {
-        if (d_2.count(PriWeather.class, "woeid = ?", new String[]{woeid}) > 0) d_2.deleteAll(PriWeather.class,
+        if (SugarRecord.count(PriWeather.class, "woeid = ?", new String[]{woeid}) > 0) SugarRecord.deleteAll(PriWeather.class,
                 "woeid = ?", woeid);
         PriWeather weather = new PriWeather().set(woeid, jsonResponse);
         // set() fills only woeid and the response, so the timestamp is assigned here.
         weather.lastUpdateUtcTime = lastUpdateUtcTime;
-        d_2.save(weather);
+        SugarRecord.save(weather);
     }
 
     public PriWeather set(String woeid, String response) {

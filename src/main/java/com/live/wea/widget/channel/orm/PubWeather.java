@@ -4,11 +4,11 @@ import c.e.b_2;
 
 import com.live.wea.widget.channel.dataweather.simple.PublicWeatherConverter;
 import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-public class PubWeather extends d_2 {
+public class PubWeather extends SugarRecord {
     public String jsonResponse;
     public String woeid;
     public long lastUpdateUtcTime;
@@ -17,7 +17,7 @@ public class PubWeather extends d_2 {
      * Returns the first stored row for this woeid, or null if there is none.
      */
     public static PubWeather getLastUpdatedWeather(String woeid) {
-        List<PubWeather> results = d_2.find(PubWeather.class, "woeid = ?", woeid);
+        List<PubWeather> results = SugarRecord.find(PubWeather.class, "woeid = ?", woeid);
         if (results == null || results.size() == 0) return null;
         else return results.get(0);
     }
@@ -27,7 +27,7 @@ public class PubWeather extends d_2 {
      * from having no cache.
      */
     public static SimpleWeatherData getLastUpdated(String woeid) {
-        List<PubWeather> results = d_2.find(PubWeather.class, "woeid = ?", woeid);
+        List<PubWeather> results = SugarRecord.find(PubWeather.class, "woeid = ?", woeid);
         if (results == null || results.size() == 0) return null;
         PubWeather saved = results.get(0);
         try {
@@ -43,12 +43,12 @@ public class PubWeather extends d_2 {
      * Old rows for the woeid are deleted before saving, so repeated saves keep one row per woeid.
      */
     public static void saveLastWeather(String woeid, String response, long lastUpdateUtcTime) {
-        if (d_2.count(PubWeather.class, "woeid = ?", new String[]{woeid}) > 0) d_2.deleteAll(PubWeather.class,
+        if (SugarRecord.count(PubWeather.class, "woeid = ?", new String[]{woeid}) > 0) SugarRecord.deleteAll(PubWeather.class,
                 "woeid = ?", woeid);
         PubWeather weather = new PubWeather().set(woeid, response);
         // set() does not touch the timestamp, so it is assigned separately.
         weather.lastUpdateUtcTime = lastUpdateUtcTime;
-        d_2.save(weather);
+        SugarRecord.save(weather);
     }
 
     public PubWeather set(String woeid, String response) {

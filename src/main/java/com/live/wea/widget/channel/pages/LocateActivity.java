@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.utils.LocationUtils;
 import com.blankj.utilcode.utils.NetworkUtils;
@@ -117,7 +118,7 @@ public class LocateActivity extends BaseActivity {
         // Coordinates go to the API as decimal strings, for example 51.5 becomes "51.5", along
         // with the device language code, such as "en".
         CityApi.getCityByLatLongTAysn(String.valueOf(latitude), String.valueOf(longt), Locale
-                .getDefault().getLanguage()).compose(c.e.e_2.a())
+                .getDefault().getLanguage()).compose(common.util.RxUtil.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<DataCity>() {
                     @Override
@@ -139,7 +140,7 @@ public class LocateActivity extends BaseActivity {
                         dataCity.longt = longt;
                         dataCity.preferred = true;
                         OrmCity ormCity = new OrmCity().set(dataCity);
-                        com.orm.d_2.save(ormCity);
+                        com.orm.SugarRecord.save(ormCity);
                         FlurryEvent.addCityLocate(dataCity.name, dataCity.woeid, ormCity.preferred);
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
@@ -165,8 +166,8 @@ public class LocateActivity extends BaseActivity {
     void updateLocation(final Activity activity) {
         // The permission is requested only when neither fine nor coarse location is granted.
         // Either one is enough to continue.
-        if (androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager
-                .PERMISSION_GRANTED && androidx.core.content.a_2.a(activity,
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager
+                .PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestUpdateLocation(activity);
         } else {

@@ -385,6 +385,11 @@ public class MainActivity extends BaseActivity {
     public void setDrawerNavigationBackground(int nextColor, StrongWeatherFragment fragment1) {
         if (entryViewPager.getCurrentItem() == weatherFragments.indexOf(fragment1)) {
             navigationV.setBackgroundColor(nextColor);
+            // The guide shows once after install, the first time a weather page is on screen.
+            if (fragment1.getView() != null && !getPreferences(MODE_PRIVATE).getBoolean("guide_shown", false)) {
+                getPreferences(MODE_PRIVATE).edit().putBoolean("guide_shown", true).apply();
+                showGuideInfo(fragment1.getView());
+            }
         }
     }
 
@@ -692,7 +697,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setRefreshPalette(a.q.a.b_2 palette) {
-        ContextCompat.a(this, R.color.default_ptr_bg);
+        ContextCompat.getColor(this, R.color.default_ptr_bg);
         if (palette != null) {
             a.q.a.b_2.d_2 swatch = palette.b();
             if (swatch == null) {

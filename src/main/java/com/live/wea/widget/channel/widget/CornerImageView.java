@@ -16,7 +16,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.live.wea.widget.channel.R;
 
@@ -70,7 +70,7 @@ public class CornerImageView extends View {
             // No invalidate is needed while the view is still being constructed.
             setCorner(lt, rt, rb, lb, false);
         }
-        drawable = a_2.c(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);
+        drawable = ContextCompat.getDrawable(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);
     }
 
     private void setUpFlag() {

@@ -19,7 +19,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.live.wea.widget.channel.R;
 
@@ -91,16 +91,16 @@ public class HourlyChartView extends View {
         lineWidth = typedArray.getDimension(2, getResources().getDimension(R.dimen.mdp3));
         edgeSize = context.getResources().getDimension(R.dimen.mdp3);
         typedArray.recycle();
-        temperatureFrame = ((BitmapDrawable)a_2.c(getContext(), R.mipmap.hourly_temperature_frame)).getBitmap();
+        temperatureFrame = ((BitmapDrawable)ContextCompat.getDrawable(getContext(), R.mipmap.hourly_temperature_frame)).getBitmap();
         // The outer translucent halo uses this radius and the solid dot uses half of it. A
         // lineWidth of 3 gives 7.5 and 3.75.
         pointRadius = lineWidth * 2.5f;
         temperatureLinePaint.setStyle(Paint.Style.STROKE);
         temperatureLinePaint.setStrokeWidth(lineWidth);
         this.cornerRadius = getResources().getDimension(R.dimen.mdp24);
-        this.pointColor = a_2.a(context, R.color._color_theme_chart_line);
-        this.lineColor = a_2.a(context, R.color._color_theme_chart_line);
-        this.textColor = a_2.a(context, R.color._color_theme_condition_value);
+        this.pointColor = ContextCompat.getColor(context, R.color._color_theme_chart_line);
+        this.lineColor = ContextCompat.getColor(context, R.color._color_theme_chart_line);
+        this.textColor = ContextCompat.getColor(context, R.color._color_theme_condition_value);
         temperaturePointPaint.setColor(pointColor);
         temperatureLinePaint.setColor(lineColor);
         temperatureTextPaint.setColor(textColor);
@@ -108,7 +108,7 @@ public class HourlyChartView extends View {
         temperatureTextPaint.setTextAlign(Paint.Align.CENTER);
         temperatureAreaPaint.setStyle(Paint.Style.FILL);
         topLinePaint.setStyle(Paint.Style.STROKE);
-        topLinePaint.setColor(a_2.a(context, R.color.hourly_chart_top_line));
+        topLinePaint.setColor(ContextCompat.getColor(context, R.color.hourly_chart_top_line));
         temperatureDashPaint.setStyle(Paint.Style.STROKE);
         temperatureDashPaint.setColor(Color.WHITE);
 
@@ -172,8 +172,8 @@ public class HourlyChartView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // The layout depends on the view size, so data set before layout is laid out here.
         updateChart();
-        int areaTopColor = a_2.a(getContext(), R.color.hourly_chart_area_start);
-        int areaBottomColor = a_2.a(getContext(), R.color.hourly_chart_area_end);
+        int areaTopColor = ContextCompat.getColor(getContext(), R.color.hourly_chart_area_start);
+        int areaBottomColor = ContextCompat.getColor(getContext(), R.color.hourly_chart_area_end);
         temperatureAreaPaint.setShader(new LinearGradient(w / 2.f, getPaddingTop(),
                 w / 2.f, getHeight(),
                 areaTopColor, areaBottomColor,

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.live.wea.widget.channel.R;
 
@@ -43,7 +43,7 @@ public class SelectImageView extends AppCompatImageView {
   }
 
   void init(Context context, AttributeSet attributeSet) {
-    flag = a_2.c(context, R.mipmap.color_theme_select);
+    flag = ContextCompat.getDrawable(context, R.mipmap.color_theme_select);
     // The resource must decode to a BitmapDrawable, or this cast throws when the view is built.
     flagBitmap = ((BitmapDrawable) flag).getBitmap();
   }

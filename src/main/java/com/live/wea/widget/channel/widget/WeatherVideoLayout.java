@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.function.ConditionHelper;
@@ -113,7 +113,7 @@ public class WeatherVideoLayout extends FrameLayout {
         coverIv = new WeatherVideoImageView(context);
         coverIv.setLayoutParams(
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        coverIv.setImage((BitmapDrawable) a_2.c(getContext(), R.drawable.w_sun));
+        coverIv.setImage((BitmapDrawable) ContextCompat.getDrawable(getContext(), R.drawable.w_sun));
 
         // Video is added first and the cover second, so the cover draws on top.
         addView(weatherVideoView);
@@ -201,7 +201,7 @@ public class WeatherVideoLayout extends FrameLayout {
         if (isAndroid8()) {
             weatherVideoView.setBackgroundResource(coverId);
         }
-        coverIv.setImage((BitmapDrawable) a_2.c(getContext(), coverId));
+        coverIv.setImage((BitmapDrawable) ContextCompat.getDrawable(getContext(), coverId));
         // The cover goes up before the new video loads; hideCover removes it after prepare.
         coverVideo();
         weatherVideoView.setVideoURI(uri);

@@ -1,5 +1,6 @@
 package com.live.wea.widget.channel.pages.city;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -133,11 +134,11 @@ public class HotCityFragment extends BaseFragment {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden before leaving the screen.
             imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            addCity(dataCity);
+            addCity(getActivity(), dataCity, false);
         }
     };
 
-    void addCity(DataCity dataCity) {
+    static void addCity(Activity activity, DataCity dataCity, boolean fromSearch) {
         OrmCity ormCity;
         // The first city ever saved becomes the preferred one.
         if (SugarRecord.count(OrmCity.class) == 0) {
@@ -155,9 +156,13 @@ public class HotCityFragment extends BaseFragment {
             }
         }
         // Logged, and the main page opened, whether or not a new city was saved.
-        FlurryEvent.addCityHot(ormCity.name, ormCity.woeid, true);
-        startActivity(new Intent(getActivity().getApplicationContext(), MainActivity.class));
-        getActivity().finish();
+        if (fromSearch) {
+            FlurryEvent.addCitySearch(ormCity.name, ormCity.woeid, true);
+        } else {
+            FlurryEvent.addCityHot(ormCity.name, ormCity.woeid, true);
+        }
+        activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+        activity.finish();
     }
 
     class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -18,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.c.c_2;
-import c.e.e_2;
+import common.util.RxUtil;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -34,9 +35,10 @@ import com.live.wea.widget.channel.pages.MainActivity;
 import com.live.wea.widget.channel.pages.weather.WeatherInfo;
 import com.live.wea.widget.channel.pages.weather.WeatherInfoHelper;
 import com.live.wea.widget.channel.service.WeatherNotificationService;
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
-import easylib.pages.b_2;
+import easylib.pages.BaseFragment;
+import easylib.pages.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +55,7 @@ import rx.schedulers.Schedulers;
  * Shows the saved cities and the four unit settings. The city rows are plain children of cityLl,
  * filled by a RecyclerView adapter that is driven by hand.
  */
-public class SettingAndCityFragment extends b_2 {
+public class SettingAndCityFragment extends BaseFragment {
 
     /**
      * Collapsed, the list shows at most this many rows. The expand toggle appears only when there
@@ -177,9 +179,9 @@ public class SettingAndCityFragment extends b_2 {
             ormCityList.get(0).preferred = true;
             updateCityList();
         }
-        d_2.delete(ormCity);
+        SugarRecord.delete(ormCity);
         // The head city is saved even when its flag did not change.
-        d_2.save(ormCityList.get(0));
+        SugarRecord.save(ormCityList.get(0));
         // This fragment also listens for "remove_city", so the list is then reloaded from the
         // database.
         RxBus.get().post("remove_city", ormCity);
@@ -295,7 +297,7 @@ public class SettingAndCityFragment extends b_2 {
 
         // Both changed rows are saved together so the preferred flag is never left on two cities
         // or none.
-        d_2.saveInTx(new OrmCity[] {oldPreferred, ormCity});
+        SugarRecord.saveInTx(new OrmCity[] {oldPreferred, ormCity});
 
         //发布消息到首页
         ((MainActivity) getActivity()).onChangePreferredCity(ormCityList, index);
@@ -372,7 +374,7 @@ public class SettingAndCityFragment extends b_2 {
         if (cityLl.getChildCount() < cityListAdapter.getItemCount()) {
             int addCount = cityListAdapter.getItemCount() - cityLl.getChildCount();
             for (int i = 0; i < addCount; i++) {
-                RecyclerView.c0 viewHolder = cityListAdapter.onCreateViewHolder(cityLl, 0);
+                RecyclerView.ViewHolder viewHolder = cityListAdapter.onCreateViewHolder(cityLl, 0);
                 viewHolder.itemView.setTag(viewHolder);
                 cityLl.addView(viewHolder.itemView);
 
@@ -430,11 +432,11 @@ public class SettingAndCityFragment extends b_2 {
         Observable.create(new Observable.OnSubscribe<List<OrmCity>>() {
             @Override
             public void call(Subscriber<? super List<OrmCity>> subscriber) {
-                List<OrmCity> list = d_2.listAll(OrmCity.class);
+                List<OrmCity> list = SugarRecord.listAll(OrmCity.class);
                 subscriber.onNext(list);
                 subscriber.onCompleted();
             }
-        }).compose(e_2.a()).compose(this.<List<OrmCity>>bindUntilEvent(b.d.a.h.b_2.DESTROY_VIEW))
+        }).compose(RxUtil.applySchedulers()).compose(this.<List<OrmCity>>bindUntilEvent(b.d.a.h.b_2.DESTROY_VIEW))
                 .subscribe(new Subscriber<List<OrmCity>>(){
                     @Override
                     public void onCompleted() { }
@@ -469,7 +471,7 @@ public class SettingAndCityFragment extends b_2 {
     }
 
 
-    public class CityListAdapter extends RecyclerView.h<CityListItemViewHolder>{
+    public class CityListAdapter extends RecyclerView.Adapter<CityListItemViewHolder>{
 
         /**
          * When collapsed, returns min(size, 8). For example, 11 cities show 8 rows until expanded.
@@ -520,7 +522,7 @@ public class SettingAndCityFragment extends b_2 {
 
             holder.cityNameTv.setText(ormCity.name);
             if (ormCity.preferred) {
-                holder.cityNameTv.setCompoundDrawables(androidx.core.content.a_2.c(getActivity(),
+                holder.cityNameTv.setCompoundDrawables(ContextCompat.getDrawable(getActivity(),
                         R.mipmap.setting_city_preferred), null, null, null);
             } else {
                 holder.cityNameTv.setCompoundDrawables(null, null, null, null);
@@ -553,7 +555,7 @@ public class SettingAndCityFragment extends b_2 {
         }
     }
 
-    static class SettingItemHolder extends RecyclerView.c0 {
+    static class SettingItemHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.contentTv)
         public TextView contentTv;
         @BindView(R.id.selectIv)
@@ -564,7 +566,7 @@ public class SettingAndCityFragment extends b_2 {
             ButterKnife.bind(this, itemView);
         }
     }
-    static class CityListItemViewHolder extends easylib.pages.a_2 {
+    static class CityListItemViewHolder extends BaseViewHolder {
         @BindView(R.id.conditionIv)
         ImageView conditionIv;
         @BindView(R.id.temperatureTv)

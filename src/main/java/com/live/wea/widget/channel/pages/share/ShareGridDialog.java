@@ -127,7 +127,7 @@ public class ShareGridDialog extends c_2 {
         }
     };
 
-    private class GridAdapter extends RecyclerView.h<GridHolder> {
+    private class GridAdapter extends RecyclerView.Adapter<GridHolder> {
 
         @Override
         public int getItemCount() {
@@ -167,7 +167,7 @@ public class ShareGridDialog extends c_2 {
         }
     }
 
-    static class GridHolder extends RecyclerView.c0 {
+    static class GridHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public GridHolder(View itemView) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.OnClick;
 
 import c.c.c_2;
-import c.e.e_2;
+import common.util.RxUtil;
 import c.e.f;
 import c.e.g;
 
@@ -21,9 +21,9 @@ import com.live.wea.widget.channel.orm.OrmCity;
 import com.live.wea.widget.channel.pages.MainActivity;
 import com.live.wea.widget.channel.pages.city.AddCityActivity;
 import com.live.wea.widget.channel.pages.share.ShareGridDialog;
-import com.orm.d_2;
+import com.orm.SugarRecord;
 
-import easylib.pages.b_2;
+import easylib.pages.BaseFragment;
 
 import java.util.Calendar;
 
@@ -34,7 +34,7 @@ import rx.Subscription;
 /**
  * base fragment for weather fragment.
  */
-public abstract class BaseWeatherFragment extends b_2 {
+public abstract class BaseWeatherFragment extends BaseFragment {
     protected static int request_share_weather = 10;
     protected OrmCity ormCity;
     protected int pageHeight;
@@ -63,7 +63,7 @@ public abstract class BaseWeatherFragment extends b_2 {
                 ((MainActivity) getActivity()).toggleDrawer();
                 break;
             case R.id.addCityIv:
-                decideAddCity((int) d_2.count(OrmCity.class));
+                decideAddCity((int) SugarRecord.count(OrmCity.class));
                 break;
             case R.id.expandOrHideIv:
                 expandOrHideDailyList();
@@ -155,7 +155,7 @@ public abstract class BaseWeatherFragment extends b_2 {
                 subscriber.onNext(palette.a());
                 subscriber.onCompleted();
             }
-        }).compose(e_2.a())
+        }).compose(RxUtil.applySchedulers())
                 .compose(this.<a.q.a.b_2>bindToLifecycle())
                 .subscribe(new Subscriber<a.q.a.b_2>() {
                     @Override

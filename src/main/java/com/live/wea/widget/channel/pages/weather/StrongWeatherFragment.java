@@ -15,9 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,9 @@ import com.live.wea.widget.channel.pages.city.AddCityActivity;
 import com.live.wea.widget.channel.widget.HourlyChartView;
 import com.live.wea.widget.channel.widget.SunRiseSetView;
 import com.live.wea.widget.channel.widget.WeatherVideoLayout;
-import com.orm.d_2;
+import com.orm.SugarRecord;
+
+import easylib.pages.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,16 +178,16 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
      */
     private void removeActivity() {
         OrmCity removedOrmCity = ormCity;
-        List<OrmCity> ormCities = d_2.listAll(OrmCity.class);
+        List<OrmCity> ormCities = SugarRecord.listAll(OrmCity.class);
         // Only the in-memory first entry is flagged here. It is written back below, and only when
         // other cities exist.
         if (removedOrmCity.preferred) {//此城市是首要城市，则重置列表的首位城市。
             ormCities.get(0).preferred = true;
         }
-        d_2.delete(removedOrmCity);
+        SugarRecord.delete(removedOrmCity);
 
         if (ormCities.size() != 1) {
-            d_2.save(ormCities.get(0));
+            SugarRecord.save(ormCities.get(0));
         }
 
         // Posted before the activity check, so listeners hear of the removal even when this
@@ -231,7 +234,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
     }
 
 
-    static class HourlyHolder extends easylib.pages.a_2 {
+    static class HourlyHolder extends BaseViewHolder {
         @BindView(R.id.timeTv)
         TextView timeTv;
         @BindView(R.id.precipitationTv)
@@ -248,7 +251,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
      * Positions index straight into the helper's hourly data. Binding is skipped, leaving a row's
      * old content, while no info or no hourly data is set.
      */
-    class HourlyAdapter extends RecyclerView.h<HourlyHolder> {
+    class HourlyAdapter extends RecyclerView.Adapter<HourlyHolder> {
         @Override
         public int getItemCount() {
             return hourlyData.size();
@@ -273,7 +276,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         }
     }
 
-    static class DailyHolder extends easylib.pages.a_2 {
+    static class DailyHolder extends BaseViewHolder {
         @BindView(R.id.weekDayTv)
         TextView weekDayTv;
         @BindView(R.id.dayTv)
@@ -292,7 +295,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         }
     }
 
-    class DailyAdapter extends RecyclerView.h<DailyHolder> {
+    class DailyAdapter extends RecyclerView.Adapter<DailyHolder> {
         /**
          * An empty list gives 0 rows. Collapsed always asks for 7 rows and expanded asks for all,
          * so the collapsed view expects at least 7 daily entries.
@@ -430,10 +433,10 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
 
         // The backgrounds start fully transparent. computeScrollAlpha fades them in as the page
         // scrolls.
-        toolbar.setBackgroundColor(androidx.core.content.a_2.a(getActivity(), R.color._color_theme_background));
+        toolbar.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color._color_theme_background));
         toolbar.getBackground().setAlpha(0);
 
-        nScrollV.setBackgroundColor(androidx.core.content.a_2.a(getActivity(), R.color._color_theme_background));
+        nScrollV.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color._color_theme_background));
         nScrollV.getBackground().setAlpha(0);
 
         //监听滑动
@@ -494,7 +497,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         // becomes visible again.
         Fragment noDataFragment = getChildFragmentManager().c("NoWeatherDataFragment");
         if(noDataFragment != null){
-            r transaction = getChildFragmentManager().b();
+            FragmentTransaction transaction = getChildFragmentManager().b();
             transaction.d(noDataFragment);
             transaction.a();
         }
@@ -645,7 +648,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
             if(fragment == null){
                 // Despite its name, this is true when getWeatherInfo returns null.
                 boolean hasCacheWeatherInfo = WeatherDataCenter.getWeatherDataCenter().getWeatherInfo(getOrmCity()) == null;
-                r transaction = getChildFragmentManager().b();
+                FragmentTransaction transaction = getChildFragmentManager().b();
                 transaction.a(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(hasCacheWeatherInfo), "NoWeatherDataFragment");
                 transaction.a();
             }
@@ -775,7 +778,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         }
         int childCount = dailyLl.getChildCount();
         int adapterCount = dailyAdapter.getItemCount();
-        RecyclerView.c0 dailyHolder;
+        RecyclerView.ViewHolder dailyHolder;
         if (childCount < adapterCount) {
             for (int i = 0; i < adapterCount - childCount; i++) {
                 dailyHolder = dailyAdapter.onCreateViewHolder(dailyLl, 0);
@@ -821,14 +824,14 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
      */
     public void requestRemoveCity() {
         OrmCity removedOrmCity = ormCity;
-        List<OrmCity> ormCities = d_2.listAll(OrmCity.class);
+        List<OrmCity> ormCities = SugarRecord.listAll(OrmCity.class);
         if (removedOrmCity.preferred) {//此城市是首要城市，则重置列表的首位城市。
             ormCities.get(0).preferred = true;
         }
-        d_2.delete(removedOrmCity);
+        SugarRecord.delete(removedOrmCity);
 
         if (ormCities.size() != 1) {
-            d_2.save(ormCities.get(0));
+            SugarRecord.save(ormCities.get(0));
         }
 
         RxBus.get().post("remove_city", removedOrmCity);

@@ -1,0 +1,32 @@
+package com.live.wea.widget.channel.dataremote;
+
+import b.a.a.a_2;
+
+import c.e.g;
+
+import com.live.wea.widget.channel.dataweather.simple.PublicWeatherConverter;
+import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
+import com.live.wea.widget.channel.orm.PubWeather;
+
+import java.io.IOException;
+
+import rx.Observable;
+
+/**
+ * Current condition and daily forecast of a woeid. A reply that converts is saved with
+ * PubWeather.saveLastWeather.
+ */
+public class YahooPublicApi {
+
+    public static Observable<SimpleWeatherData> getWeatherDataAsyn(final String woeid) {
+        return Observable.fromCallable(() -> {
+            String json = HttpApi.get("weather/public", "woeid", woeid);
+            SimpleWeatherData data = PublicWeatherConverter.convert(a_2.b(json));
+            if (data == null) {
+                throw new IOException("no weather for " + woeid);
+            }
+            PubWeather.saveLastWeather(woeid, json, g.a());
+            return data;
+        });
+    }
+}

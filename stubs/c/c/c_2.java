@@ -1,0 +1,28 @@
+// Stand-in for the maker's rate/feedback helper: opens the app's store page to rate it, or a mail
+// to write feedback.
+package c.c;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class c_2 {
+
+    private static final c_2 instance = new c_2();
+
+    public static c_2 i() {
+        return instance;
+    }
+
+    public void a(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public void a(Activity activity, String email) {
+        activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)));
+    }
+}

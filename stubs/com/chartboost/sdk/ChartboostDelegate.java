@@ -1,0 +1,5 @@
+// Stand-in for the Chartboost SDK's delegate.
+package com.chartboost.sdk;
+
+public class ChartboostDelegate {
+}

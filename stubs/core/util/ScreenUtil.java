@@ -1,0 +1,12 @@
+// Stand-in for the maker's screen helper: the system status bar height in px.
+package core.util;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}
