@@ -1,0 +1,84 @@
+package com.live.wea.widget.channel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.live.wea.widget.channel.pages.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import weatherserver.WeatherServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): launches the app as Android does, from its launcher activity,
+ * with the stand-in weather server on loopback, follows the app's own routing and prints the
+ * screen it reaches. Location is allowed; the device position comes from -Dlat= and -Dlon=
+ * (none: no position, so the app asks for a city by name).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        WeatherServer server = WeatherServer.start(0);
+        com.live.wea.widget.channel.dataremote.HttpApi.BASE_URL = server.url();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        String lat = System.getProperty("lat");
+        if (lat != null && !lat.isEmpty()) {
+            Location location = new Location(LocationManager.GPS_PROVIDER);
+            location.setLatitude(Double.parseDouble(lat));
+            location.setLongitude(Double.parseDouble(System.getProperty("lon", "0")));
+            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 4000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+                current = controller.setup().get();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        System.out.println("Screen: " + current.getClass().getSimpleName());
+        print(current.getWindow().getDecorView());
+        server.stop();
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
