@@ -51,11 +51,13 @@ public class SimpleWeatherData {
 		String amPm = lastBuildDate.substring(index + 4, index + 6).toLowerCase();
 
 		int hour = Integer.parseInt(hourStr);
-		// Adds 12 only to pm hours below 12, so "07:45 pm" gives 19:45.
+		// Adds 12 only to pm hours below 12, so "07:45 pm" gives 19:45; "12:15 am" gives 00:15.
 		if (amPm.equals("pm")) {
 			if (hour < 12) {
 				hour = hour + 12;
 			}
+		} else if (hour == 12) {
+			hour = 0;
 		}
 		// The zone in lastBuildDate is ignored. Fields are set in the device's default zone, and
 		// seconds keep the current clock value.
@@ -84,6 +86,8 @@ public class SimpleWeatherData {
 			if (hour < 12) {
 				hour = hour + 12;
 			}
+		} else if (hour == 12) {
+			hour = 0;
 		}
 
 		DateObject dateObject = new DateObject();
