@@ -5,22 +5,15 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.live.wea.widget.channel.pages.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-
-import weatherserver.WeatherServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
  * screen it reaches. Location is allowed; the device position comes from -Dlat= and -Dlon=
  * (none: no position, so the app asks for a city by name).
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        WeatherServer server = WeatherServer.start(0);
-        com.live.wea.widget.channel.dataremote.HttpApi.BASE_URL = server.url();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         String lat = System.getProperty("lat");
@@ -64,20 +54,9 @@ public class AppStart {
             }
         }
         System.out.println("Screen: " + current.getClass().getSimpleName());
-        print(current.getWindow().getDecorView());
-        server.stop();
-    }
-
-    private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+        for (String text : texts(current.getWindow().getDecorView())) {
+            if (!text.isEmpty()) {
+                System.out.println("  " + text);
             }
         }
     }
