@@ -2,8 +2,6 @@ package com.live.wea.widget.channel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.live.wea.widget.channel.pages.SplashActivity;
@@ -31,12 +29,7 @@ public class AppStart extends AppTestBase {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         String lat = System.getProperty("lat");
         if (lat != null && !lat.isEmpty()) {
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(Double.parseDouble(lat));
-            location.setLongitude(Double.parseDouble(System.getProperty("lon", "0")));
-            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+            position(Double.parseDouble(lat), Double.parseDouble(System.getProperty("lon", "0")));
         }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);

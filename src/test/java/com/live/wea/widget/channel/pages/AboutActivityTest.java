@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,12 +40,6 @@ public class AboutActivityTest extends AppTestBase {
             info.activityInfo.applicationInfo.packageName = pk;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, info);
         }
-    }
-
-    /** Taps a view bound by ButterKnife, then lets its debounce reset. */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The cells of the share dialog now on screen. */
@@ -88,13 +81,13 @@ public class AboutActivityTest extends AppTestBase {
             }
             return !page[0].isEmpty();
         });
-        tap(main.findViewById(R.id.settingFl));
+        click(main.findViewById(R.id.settingFl));
         AboutActivity about = follow(AboutActivity.class);
 
-        tap(about.findViewById(R.id.shareTv));
+        click(about.findViewById(R.id.shareTv));
         List<ImageView> cells = cells();
         assertEquals(2, cells.size());
-        tap(cells.get(0));
+        click(cells.get(0));
 
         Intent sent = shadowOf(about).getNextStartedActivityForResult().intent;
         assertEquals("com.whatsapp", sent.getComponent().getPackageName());
@@ -108,21 +101,21 @@ public class AboutActivityTest extends AppTestBase {
     public void manyAppsShowFiveAndMoreUntilExpanded() {
         installShareTargets("a.one", "a.two", "a.three", "a.four", "a.five", "a.six", "a.seven");
         AboutActivity about = about("Sunny");
-        tap(about.findViewById(R.id.shareTv));
-        tap(about.findViewById(R.id.shareTv));
+        click(about.findViewById(R.id.shareTv));
+        click(about.findViewById(R.id.shareTv));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         List<ImageView> cells = cells();
         assertEquals(6, cells.size());
         assertEquals(R.mipmap.share_more, shadowOf(cells.get(5).getDrawable()).getCreatedFromResId());
         // A pick while collapsed shares and leaves the dialog open.
-        tap(cells.get(1));
+        click(cells.get(1));
         assertEquals("a.two", shadowOf(about).getNextStartedActivityForResult().intent.getComponent().getPackageName());
 
-        tap(cells().get(5));
+        click(cells().get(5));
         cells = cells();
         assertEquals(7, cells.size());
-        tap(cells.get(6));
+        click(cells.get(6));
         Intent sent = shadowOf(about).getNextStartedActivityForResult().intent;
         assertEquals("a.seven", sent.getComponent().getPackageName());
         assertEquals("Sunny", sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -132,12 +125,12 @@ public class AboutActivityTest extends AppTestBase {
     @Test
     public void rateAndFeedbackStartTheirIntents() {
         AboutActivity about = about("");
-        tap(about.findViewById(R.id.rateTv));
+        click(about.findViewById(R.id.rateTv));
         Intent rate = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(about.getPackageName(), rate.getData().getQueryParameter("id"));
 
-        tap(about.findViewById(R.id.feedbackTv));
+        click(about.findViewById(R.id.feedbackTv));
         Intent feedback = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
         assertEquals(Uri.parse("mailto:feedback@mail.example"), feedback.getData());

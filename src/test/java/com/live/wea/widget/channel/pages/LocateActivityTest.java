@@ -2,10 +2,7 @@ package com.live.wea.widget.channel.pages;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.live.wea.widget.channel.AppTestBase;
 import com.live.wea.widget.channel.dataremote.HttpApi;
@@ -25,15 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocateActivityTest extends AppTestBase {
 
     private static final String COARSE = Manifest.permission.ACCESS_COARSE_LOCATION;
-
-    private static void position(double lat, double lon) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lon);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
 
     @Test
     public void grantedPositionBecomesThePreferredCity() {

@@ -45,12 +45,6 @@ public class SettingAndCityFragmentTest extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** A tap, then the main looper runs as it would before the next tap can come. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void clickInRow(ViewGroup cityLl, int row, int id) {
         click(cityLl.getChildAt(row).findViewById(id));
     }
