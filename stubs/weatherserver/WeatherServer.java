@@ -195,11 +195,22 @@ public class WeatherServer {
     }
 
     /**
-     * Warmest at 15:00, coldest at 03:00: low and high of the day are temp -/+ 9.
+     * The day's mean temperature: low and high of the day are the mean -/+ 9.
+     */
+    static int dayMean(JSONObject p, ZonedDateTime time) {
+        return p.getIntValue("temp") + vary(p, time.getDayOfYear(), 7);
+    }
+
+    /**
+     * Warmest at 15:00, coldest at 03:00.
      */
     static int temp(JSONObject p, ZonedDateTime time) {
         double hour = time.getHour() + time.getMinute() / 60.0;
-        return (int) Math.round(p.getIntValue("temp") + vary(p, time.getDayOfYear(), 7) + 9 * Math.sin((hour - 9) * Math.PI / 12));
+        return (int) Math.round(dayMean(p, time) + 9 * Math.sin((hour - 9) * Math.PI / 12));
+    }
+
+    static int feelsLike(JSONObject p, ZonedDateTime time) {
+        return temp(p, time) - p.getIntValue("wind") / 4;
     }
 
     static int precipitation(JSONObject p, ZonedDateTime time) {
@@ -244,7 +255,7 @@ public class WeatherServer {
         JSONObject texts = DATA.getJSONObject("texts");
         int code = code(p, now);
         int temp = temp(p, now);
-        int dayTemp = p.getIntValue("temp") + vary(p, now.getDayOfYear(), 7);
+        int dayTemp = dayMean(p, now);
         int direction = windDirection(p, now);
         JSONObject observation = new JSONObject().fluentPut("conditionCode", code).fluentPut("conditionDescription", texts.getString("" + code))
                 .fluentPut("barometricPressure", pressureInHg(p, now)).fluentPut("humidity", p.getIntValue("hum"))
@@ -252,7 +263,7 @@ public class WeatherServer {
                 .fluentPut("windDirection", direction).fluentPut("windDirectionCode", COMPASS[Math.round(direction / 45f) % 8])
                 .fluentPut("windSpeed", p.getIntValue("wind"))
                 .fluentPut("temperature", new JSONObject().fluentPut("now", temp).fluentPut("low", dayTemp - 9)
-                        .fluentPut("high", dayTemp + 9).fluentPut("feelsLike", temp - p.getIntValue("wind") / 4))
+                        .fluentPut("high", dayTemp + 9).fluentPut("feelsLike", feelsLike(p, now)))
                 .fluentPut("observationTime", time(hour)).fluentPut("localTime", time(now));
         JSONArray hourly = new JSONArray();
         JSONArray precipitations = new JSONArray();
@@ -265,7 +276,7 @@ public class WeatherServer {
         JSONArray daily = new JSONArray();
         for (int i = 0; i < 10; i++) {
             ZonedDateTime t = today.plusDays(i);
-            int mean = p.getIntValue("temp") + vary(p, t.getDayOfYear(), 7);
+            int mean = dayMean(p, t);
             daily.add(new JSONObject().fluentPut("conditionCode", code(p, t)).fluentPut("precipitationProbability", precipitation(p, t))
                     .fluentPut("temperature", new JSONObject().fluentPut("low", mean - 9).fluentPut("high", mean + 9))
                     .fluentPut("observationTime", time(t)));
@@ -290,13 +301,13 @@ public class WeatherServer {
             JSONArray forecast = new JSONArray();
             for (int i = 0; i < 10; i++) {
                 ZonedDateTime t = today.plusDays(i);
-                int mean = p.getIntValue("temp") + vary(p, t.getDayOfYear(), 7);
+                int mean = dayMean(p, t);
                 forecast.add(new JSONObject().fluentPut("code", code(p, t)).fluentPut("date", DAY.format(t))
                         .fluentPut("day", t.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.US))
                         .fluentPut("high", mean + 9).fluentPut("low", mean - 9).fluentPut("text", texts.getString("" + code(p, t))));
             }
             results.put("channel", new JSONObject().fluentPut("lastBuildDate", BUILD_DATE.format(now))
-                    .fluentPut("wind", new JSONObject().fluentPut("chill", temp(p, now) - p.getIntValue("wind") / 4)
+                    .fluentPut("wind", new JSONObject().fluentPut("chill", feelsLike(p, now))
                             .fluentPut("direction", windDirection(p, now)).fluentPut("speed", p.getIntValue("wind")))
                     .fluentPut("atmosphere", new JSONObject().fluentPut("humidity", p.getIntValue("hum"))
                             .fluentPut("pressure", Math.round(pressureInHg(p, now) * 338.64) / 10.0).fluentPut("rising", 0)
