@@ -522,7 +522,7 @@ public class SettingAndCityFragment extends BaseFragment {
 
             holder.cityNameTv.setText(ormCity.name);
             if (ormCity.preferred) {
-                holder.cityNameTv.setCompoundDrawables(ContextCompat.getDrawable(getActivity(),
+                holder.cityNameTv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getActivity(),
                         R.mipmap.setting_city_preferred), null, null, null);
             } else {
                 holder.cityNameTv.setCompoundDrawables(null, null, null, null);

@@ -64,6 +64,10 @@ public class SettingAndCityFragmentTest extends AppTestBase {
         // Tokyo becomes preferred: first row, first page, saved; the pager stays on Paris
         clickInRow(cityLl, 2, R.id.setPreferredIv);
         assertEquals("Tokyo", text(cityLl.getChildAt(0), R.id.cityNameTv));
+        // only the preferred row's name carries the marker, with a size
+        TextView preferredTv = cityLl.getChildAt(0).findViewById(R.id.cityNameTv);
+        assertFalse(preferredTv.getCompoundDrawables()[0].getBounds().isEmpty());
+        assertNull(((TextView) cityLl.getChildAt(1).findViewById(R.id.cityNameTv)).getCompoundDrawables()[0]);
         assertEquals("Tokyo", OrmCity.getDefaultCity().name);
         assertEquals(1, pager.getCurrentItem());
         pump(() -> "Tokyo".equals(pageTitle(pager, 0)) && "Paris".equals(pageTitle(pager, 1)));
