@@ -182,7 +182,7 @@ public class AboutActivity extends BaseActivity {
         Intent shareIntent = new Intent();
         shareIntent.setComponent(new ComponentName(pkName, resolveInfo.activityInfo.name));
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, getIntent().getStringExtra(key_share_content));
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A RuntimeException here, such as a missing or non-exported target activity, is shown to

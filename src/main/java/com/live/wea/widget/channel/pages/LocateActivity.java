@@ -104,6 +104,7 @@ public class LocateActivity extends BaseActivity {
             builder.a(R.string.locate_reason);
             builder.c(getString(R.string.ok), listener);
             builder.a(getString(R.string.cancel), listener);
+            builder.a(false);
             builder.a().show();
         } else {
             c.e.d_2.a(activity, UPDATE_LOCATION);

@@ -13,6 +13,8 @@ import com.live.wea.widget.channel.function.radar.RadarUtil;
 
 import easylib.pages.BaseActivity;
 
+import java.util.List;
+
 /**
  * Full-screen radar page. Expects a String[] extra under EXTRA_COORD holding at least two entries,
  * latitude first, then longitude.
@@ -23,14 +25,18 @@ public class RadarActivity extends BaseActivity {
 
     /**
      * Finds this process's name by matching its pid against the running app processes; returns
-     * null for a null context or when no entry matches.
+     * null for a null context, no process list or when no entry matches.
      */
     private String getProcessName(Context context) {
         if (context == null) {
             return null;
         }
         ActivityManager manager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo processInfo : manager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return null;
+        }
+        for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
             if (processInfo.pid == android.os.Process.myPid()) {
                 return processInfo.processName;
             }
@@ -56,7 +62,7 @@ public class RadarActivity extends BaseActivity {
         // main process a suffix is set, and it must come before the first WebView is created here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
-            if (!processName.equals(getPackageName())) {
+            if (processName != null && !processName.equals(getPackageName())) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

@@ -31,11 +31,16 @@ public class ShowViewActivity extends BaseActivity {
         VideoView videoV;
 
         /**
-         * The video starts 2000 ms after the view is created. The Handler posts to the looper of
-         * the thread that calls this.
+         * Posts to the looper of the thread that creates the fragment; its callbacks are removed
+         * when the view is destroyed.
+         */
+        final Handler handler = new Handler();
+
+        /**
+         * The video starts 2000 ms after the view is created.
          */
         void delayPlay() {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     setupVideoView(videoV);
@@ -54,6 +59,12 @@ public class ShowViewActivity extends BaseActivity {
             delayPlay();
         }
 
+        @Override
+        public void onDestroyView() {
+            handler.removeCallbacksAndMessages(null);
+            super.onDestroyView();
+        }
+
 
         void setupVideoView(VideoView videoView) {
             // The cover image is set before playback so it shows while the video prepares.
@@ -63,7 +74,7 @@ public class ShowViewActivity extends BaseActivity {
                 public void onPrepared(final MediaPlayer mp) {
                     // The cover is hidden 1000 ms after the player is prepared, not immediately,
                     // so it stays over the video's start.
-                    coverIv.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             coverIv.setVisibility(View.GONE);

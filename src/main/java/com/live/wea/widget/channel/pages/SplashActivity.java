@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
                 || country.indexOf("es") == 0
                 || country.indexOf("au") == 0
                 || country.indexOf("ca") == 0
-                || country.indexOf("uk") == 0
+                || country.indexOf("gb") == 0
 
                 || country.indexOf("at") == 0
                 || country.indexOf("ch") == 0

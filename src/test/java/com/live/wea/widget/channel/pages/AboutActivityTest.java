@@ -92,6 +92,7 @@ public class AboutActivityTest extends AppTestBase {
         Intent sent = shadowOf(about).getNextStartedActivityForResult().intent;
         assertEquals("com.whatsapp", sent.getComponent().getPackageName());
         assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("text/plain", sent.getType());
         assertEquals(page[0], sent.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(page[0], page[0].startsWith("Mostly cloudy, "));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -108,10 +109,11 @@ public class AboutActivityTest extends AppTestBase {
         List<ImageView> cells = cells();
         assertEquals(6, cells.size());
         assertEquals(R.mipmap.share_more, shadowOf(cells.get(5).getDrawable()).getCreatedFromResId());
-        // A pick while collapsed shares and leaves the dialog open.
+        // A pick while collapsed shares and closes the dialog.
         click(cells.get(1));
         assertEquals("a.two", shadowOf(about).getNextStartedActivityForResult().intent.getComponent().getPackageName());
 
+        click(about.findViewById(R.id.shareTv));
         click(cells().get(5));
         cells = cells();
         assertEquals(7, cells.size());

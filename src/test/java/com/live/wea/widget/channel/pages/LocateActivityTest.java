@@ -56,7 +56,11 @@ public class LocateActivityTest extends AppTestBase {
         // after an earlier refusal the reason is explained first; Cancel gives up too
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(COARSE, true);
         locate = Robolectric.buildActivity(LocateActivity.class).setup().get();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog reason = (AlertDialog) ShadowDialog.getLatestDialog();
+        // only its buttons close it: the back key leaves it up
+        reason.onBackPressed();
+        assertTrue(reason.isShowing());
+        reason.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         follow(AddCityActivity.class);
         assertTrue(locate.isFinishing());
         assertEquals(0, SugarRecord.count(OrmCity.class));

@@ -1,5 +1,8 @@
 package com.live.wea.widget.channel.pages;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -11,6 +14,9 @@ import com.orm.SugarRecord;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,5 +38,16 @@ public class RadarActivityTest extends AppTestBase {
         RadarActivity radar = follow(RadarActivity.class);
         ViewGroup container = radar.findViewById(R.id.container);
         assertEquals(map + 8, shadowOf((WebView) container.getChildAt(0)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void opensWhenNoProcessEntryMatches() {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(new ArrayList<>());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class)
+                .putExtra(RadarActivity.EXTRA_COORD, new String[]{"51.5", "-0.12"});
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class, intent).setup().get();
+        ViewGroup container = radar.findViewById(R.id.container);
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -43,4 +43,10 @@ public class ShowViewActivityTest extends AppTestBase {
         assertEquals(View.GONE, cover.getVisibility());
         assertTrue(player.isLooping());
     }
+
+    @Test
+    public void leavingBeforeThePlayStartsCancelsIt() {
+        Robolectric.buildActivity(ShowViewActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+    }
 }

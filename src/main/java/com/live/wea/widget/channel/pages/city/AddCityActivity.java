@@ -79,6 +79,7 @@ public class AddCityActivity extends BaseActivity {
                 // Clearing the text hides the results fragment if it is visible and returns false,
                 // leaving the default handling in place.
                 if (TextUtils.isEmpty(newText)) {
+                    handler.removeCallbacks(queryTask);
                     if (searchResultCityFragment.isVisible()) {
                         FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
                         fragmentTransaction.c(searchResultCityFragment);
@@ -134,6 +135,12 @@ public class AddCityActivity extends BaseActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(queryTask);
+        super.onDestroy();
     }
 
     void queryCity(String query) {

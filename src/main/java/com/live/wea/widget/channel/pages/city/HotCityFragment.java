@@ -133,7 +133,7 @@ public class HotCityFragment extends BaseFragment {
             }
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden before leaving the screen.
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             addCity(getActivity(), dataCity, false);
         }
     };

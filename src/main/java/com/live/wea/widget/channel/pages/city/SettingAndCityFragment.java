@@ -493,7 +493,8 @@ public class SettingAndCityFragment extends BaseFragment {
             OrmCity ormCity = ormCityList.get(position);
             WeatherDataCenter weatherDataCenter = WeatherDataCenter.getWeatherDataCenter();
             // Weather is read on the io scheduler and applied on the main thread, after the name
-            // below is already set.
+            // below is already set, unless the row has been bound to another city meanwhile.
+            holder.temperatureTv.setTag(ormCity);
             Observable.fromCallable(() -> weatherDataCenter.getLastWeatherInfo(ormCity))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -508,6 +509,9 @@ public class SettingAndCityFragment extends BaseFragment {
 
                         @Override
                         public void onNext(WeatherInfo weatherInfo) {
+                            if (!ormCity.equals(holder.temperatureTv.getTag())) {
+                                return;
+                            }
                             if (weatherInfo != null) {
                                 WeatherInfoHelper helper = WeatherInfoHelper.getWeatherInfoHelper();
                                 helper.setWeatherInfo(weatherInfo);

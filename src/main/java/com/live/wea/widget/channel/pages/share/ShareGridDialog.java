@@ -105,8 +105,7 @@ public class ShareGridDialog extends c_2 {
         @Override
         public void onClick(View v) {
             int position = shareRv.e(v);
-            // In expanded mode, the dialog closes before the pick is reported. In collapsed mode,
-            // a pick is reported and the dialog stays open.
+            // The dialog closes before a pick is reported, in expanded and collapsed mode.
             if (showAll) {
                 dismiss();
                 if (onGridItemClickListener != null) {
@@ -119,6 +118,7 @@ public class ShareGridDialog extends c_2 {
                     showAll = true;
                     adapter.notifyDataSetChanged();
                 } else {
+                    dismiss();
                     if (onGridItemClickListener != null) {
                         onGridItemClickListener.onGridItemClick(list.get(position));
                     }

@@ -193,9 +193,8 @@ public abstract class BaseWeatherFragment extends BaseFragment {
     protected float computeBlurAlpha(int scrollY, NestedScrollView scrollView) {
         // The scroll range minus height is divided by 3 in integers before becoming a float. For
         // example, range 2500 and height 1000 give 500, so scrollY 200 gives 0.4 and scrollY 400
-        // is capped at 0.78. When the range equals the height, the divisor is 0: scrollY 0 gives
-        // NaN and positive scrollY gives 0.78.
-        final float halfPixel = (scrollView.computeVerticalScrollRange() - scrollView.getHeight()) / 3;
+        // is capped at 0.78. The divisor is at least 1, so scrollY 0 always gives 0.
+        final float halfPixel = Math.max((scrollView.computeVerticalScrollRange() - scrollView.getHeight()) / 3, 1);
         float alpha = Math.min(Math.max(1 * scrollY / halfPixel, 0), 0.78f);
         return alpha;
     }

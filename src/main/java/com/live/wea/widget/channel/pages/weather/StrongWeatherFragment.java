@@ -179,6 +179,9 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
     private void removeActivity() {
         OrmCity removedOrmCity = ormCity;
         List<OrmCity> ormCities = SugarRecord.listAll(OrmCity.class);
+        // The removed city goes last, so the first entry is one that stays.
+        ormCities.remove(removedOrmCity);
+        ormCities.add(removedOrmCity);
         // Only the in-memory first entry is flagged here. It is written back below, and only when
         // other cities exist.
         if (removedOrmCity.preferred) {//此城市是首要城市，则重置列表的首位城市。
@@ -825,6 +828,8 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
     public void requestRemoveCity() {
         OrmCity removedOrmCity = ormCity;
         List<OrmCity> ormCities = SugarRecord.listAll(OrmCity.class);
+        ormCities.remove(removedOrmCity);
+        ormCities.add(removedOrmCity);
         if (removedOrmCity.preferred) {//此城市是首要城市，则重置列表的首位城市。
             ormCities.get(0).preferred = true;
         }

@@ -55,6 +55,8 @@ public class HotCityFragmentTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
+        // no view holding the focus hides no keyboard and stops nothing
+        shadowOf(activity).setCurrentFocus(null);
         row(activity.hotCityLl, "Tokyo").performClick();
         follow(MainActivity.class);
         assertEquals(2, SugarRecord.count(OrmCity.class));

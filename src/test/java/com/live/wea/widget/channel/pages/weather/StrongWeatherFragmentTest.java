@@ -1,5 +1,7 @@
 package com.live.wea.widget.channel.pages.weather;
 
+import android.app.AlertDialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,13 +14,20 @@ import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.dataremote.HttpApi;
 import com.live.wea.widget.channel.dataremote.YahooPrivateApi;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherConverter;
+import com.live.wea.widget.channel.function.RxBus;
 import com.live.wea.widget.channel.function.datahelper.BaseHelper;
+import com.live.wea.widget.channel.orm.OrmCity;
 import com.live.wea.widget.channel.orm.PriWeather;
 import com.live.wea.widget.channel.orm.PubWeather;
 import com.live.wea.widget.channel.pages.MainActivity;
+import com.orm.SugarRecord;
+
+import androidx.fragment.app.p;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import b.a.a.a_2;
@@ -27,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StrongWeatherFragmentTest extends AppTestBase {
     static final String DOWN = "http://127.0.0.1:1/";
@@ -98,6 +108,27 @@ public class StrongWeatherFragmentTest extends AppTestBase {
         assertTrue(spinning(refresh));
         pump(() -> !spinning(refresh));
         assertTrue(PriWeather.getLastUpdateWeather("44418").lastUpdateUtcTime > old + 3000000);
+    }
+
+    @Test
+    public void removingThePreferredFirstCityPromotesTheNext() {
+        HttpApi.BASE_URL = DOWN;
+        saveCity("44418", "London", true);
+        saveCity("615702", "Paris", false);
+        saveCity("1118370", "Tokyo", false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // a page with no weather offers to remove its city
+        RxBus.get().post("a_city_weather_loaded", "44418");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(2, SugarRecord.count(OrmCity.class));
+        assertEquals("615702", OrmCity.getDefaultCity().woeid);
+
+        // Paris, now first and preferred, removed from a page opened afresh
+        ViewPager pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.entryViewPager);
+        ((StrongWeatherFragment) ((p) pager.getAdapter()).getItem(0)).requestRemoveCity();
+        assertEquals(1, SugarRecord.count(OrmCity.class));
+        assertEquals("1118370", OrmCity.getDefaultCity().woeid);
     }
 
     @Test
