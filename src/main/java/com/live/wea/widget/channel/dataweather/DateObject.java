@@ -14,10 +14,11 @@ public class DateObject {
     public int mm;
     public int ss;
 
-    //加上秒数后的时和分，负数时回绕到前一天
+    //加上秒数后的时和分，负数时回绕到前一天，满24小时回绕到后一天
     public int[] addSeconds(int ahh, int amm, int ass) {
         int totalsec = ahh * 3600 + amm * 60 + ass;
         if (totalsec >= 0) {
+            totalsec %= 3600 * 24;
             int h = totalsec / 3600;
             int m = (totalsec - h * 3600) / 60;
             return new int[]{h, m};

@@ -37,6 +37,9 @@ public class CompleteWeatherConverterTest extends AppTestBase {
         assertEquals(3, local.month);
         assertEquals(5, local.day);
         assertEquals(7 * 3600 + 8 * 60 + 9, local.getSecondFromZero());
+        // the time since the update is added to it: 17 hours later is just past midnight
+        assertEquals("00:08", local.toTimeStr24(17 * 3600));
+        assertEquals("12:08 AM", local.toTimeStr12(17 * 3600));
 
         // an empty reply is no data; one without weathers is an error for the caller to handle
         assertNull(CompleteWeatherConverter.convert(a_2.b("{}")));
