@@ -99,7 +99,7 @@ public abstract class AbstractNotificationService extends Service {
         stopSchedule();
         mainHandler.removeCallbacks(this.updateNotificationRunnable);
         taskHandler.removeCallbacks(this.asyncTaskRunnable);
-        taskThread.interrupt();
+        taskThread.quit();
         super.onDestroy();
     }
 

@@ -21,11 +21,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Set;
 
 import b.a.a.a_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WeatherNotificationServiceTest extends AppTestBase {
@@ -65,5 +69,20 @@ public class WeatherNotificationServiceTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         controller.newIntent(tap);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void destroyEndsTheTaskThread() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ServiceController<WeatherNotificationService> controller = Robolectric.buildService(WeatherNotificationService.class).create();
+        Thread task = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().equals("Notification: " + NotificationConst.ID_WEATHER)) {
+                task = thread;
+            }
+        }
+        controller.destroy();
+        task.join(5000);
+        assertFalse(task.isAlive());
     }
 }
