@@ -3,13 +3,14 @@ package com.utility.ad.chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 
 /**
- * Chartboost delegate; ChartboostAdParser sets parser when it reuses an instance.
+ * Chartboost delegate for parser; ChartboostAdParser points parser at itself when it reuses an instance.
  */
 class ParserDelegate extends ChartboostDelegate {
 
     ChartboostAdParser parser;
 
     ParserDelegate(ChartboostAdParser parser) {
+        this.parser = parser;
     }
 
 }

@@ -67,6 +67,7 @@ public class ChartboostAdParserTest extends AppTestBase {
         parser.onCreate(activity);
         assertEquals("onCreate", Chartboost.lastCall);
         ParserDelegate delegate = (ParserDelegate) Chartboost.getDelegate();
+        assertSame(parser, delegate.parser);
         // A second create in the same cycle does not start the SDK again.
         Chartboost.setDelegate(null);
         parser.onCreate(activity);
