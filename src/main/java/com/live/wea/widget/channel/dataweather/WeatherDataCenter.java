@@ -19,6 +19,7 @@ import com.live.wea.widget.channel.orm.PriWeather;
 import com.live.wea.widget.channel.orm.PubWeather;
 import com.live.wea.widget.channel.pages.weather.WeatherInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -44,7 +45,7 @@ public class WeatherDataCenter {
     /**
      * Keyed by woeid. A null value means the last public refresh returned no data.
      */
-    Map<String, WeatherInfo> dataMap = new HashMap<>(10);
+    Map<String, WeatherInfo> dataMap = Collections.synchronizedMap(new HashMap<>(10));
 
     private WeatherDataCenter() {
         // Registered once, since the constructor runs only for the single instance.
@@ -134,12 +135,12 @@ public class WeatherDataCenter {
                     public void onNext(CompleteWeatherData completeWeatherData) {
                         WeatherInfo weatherInfo = new WeatherInfo();
 
-                        // The entry is in the map before publishLoaded, so listeners reading
-                        // getWeatherInfo see the new data.
-                        dataMap.put(woeid, weatherInfo);
-
                         weatherInfo.set(completeWeatherData);
                         weatherInfo.setLastUpdateUtcTime(g.a());
+
+                        // The entry is in the map, filled, before publishLoaded, so listeners
+                        // reading getWeatherInfo see the new data.
+                        dataMap.put(woeid, weatherInfo);
 
                         publishLoaded(woeid);
                         FlurryEvent.refreshCityWeatherPrivate(ormCity.name, woeid, true);

@@ -58,7 +58,7 @@ public class FlurryEvent {
     }
 
     public static void changeUnit(String in, String to) {
-        a_2.a("showCityList", new String[]{"name", in,
+        a_2.a("changeUnit", new String[]{"name", in,
                 "value", to});
     }
 
@@ -89,7 +89,7 @@ public class FlurryEvent {
     }
 
     public static void userRefreshWeather() {
-        a_2.a("recommendItemClick", new String[0]);
+        a_2.a("userRefreshWeather", new String[0]);
     }
 
     public static void enterFromHome() {

@@ -42,7 +42,7 @@ public class SunAndMoon {
 		float h = ms / 3600f;
 		float hourf = h;
 		int hour = (int) hourf;
-		float m = (hourf - hour) * 60;
+		float m = (ms - hour * 3600) / 60f;
 		int minute = (int) m;
 
 		return append0(hour) + ":" + append0(minute);
