@@ -69,7 +69,7 @@ public class CornerImageView extends View {
             styledAttrs.recycle();
             // No invalidate is needed while the view is still being constructed.
             setCorner(lt, rt, rb, lb, false);
-        }
+        } else setCorner(0, 0, 0, 0, false);
         drawable = ContextCompat.getDrawable(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);
     }
 
@@ -138,6 +138,7 @@ public class CornerImageView extends View {
                 rb, rb,
                 lb, lb,
         }, null, null);
+        roundRectShape.resize(computeRoundWidth(), computeRoundHeight());
         if (isRefresh)
             invalidate();
     }

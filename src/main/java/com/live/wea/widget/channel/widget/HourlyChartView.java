@@ -207,16 +207,16 @@ public class HourlyChartView extends View {
     void updateChart() {
         if (this.temperaturePoints == null
                 || this.temperatureTexts == null
+                || this.temperaturePoints.length == 0
                 || this.temperaturePoints.length != temperatureTexts.length) return;
         // The array is cloned so the caller's order is kept, and sorted only to find the min and
         // max.
         float[] sortedTemperature = temperaturePoints.clone();
         Arrays.sort(sortedTemperature);
-        // An empty pair of arrays passes the check above and throws here.
         float min = sortedTemperature[0];
         float max = sortedTemperature[sortedTemperature.length - 1];
-        // If all temperatures are equal, inv is 0 and every cy becomes NaN (0/0).
-        float inv = max - min;
+        // If all temperatures are equal, inv is 1 and every cy is targetRectF.bottom, a flat line.
+        float inv = max > min ? max - min : 1;
         Paint.FontMetrics fontMetrics = temperatureTextPaint.getFontMetrics();
         float textDbHeight = fontMetrics.bottom - fontMetrics.top;
         float textHeight = textDbHeight / 2.f;
