@@ -69,7 +69,9 @@ public class CornerImageView extends View {
             styledAttrs.recycle();
             // No invalidate is needed while the view is still being constructed.
             setCorner(lt, rt, rb, lb, false);
-        } else setCorner(0, 0, 0, 0, false);
+        } else {
+            setCorner(0, 0, 0, 0, false);
+        }
         drawable = ContextCompat.getDrawable(getContext(), R.mipmap.weather_condition_bg_sunny_32_34_31_33);
     }
 
