@@ -2,7 +2,7 @@ package com.live.wea.widget.channel.dataremote;
 
 import b.a.a.a_2;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherConverter;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherData;
@@ -28,7 +28,7 @@ public class YahooPrivateApi {
         if (data == null) {
             throw new IOException("no weather for " + woeid);
         }
-        PriWeather.saveLastWeather(woeid, json, g.a());
+        PriWeather.saveLastWeather(woeid, json, TimeUtil.nowUtc());
         return data;
     }
 }

@@ -2,7 +2,7 @@ package com.live.wea.widget.channel.dataremote;
 
 import b.a.a.a_2;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.dataweather.simple.PublicWeatherConverter;
 import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
@@ -25,7 +25,7 @@ public class YahooPublicApi {
             if (data == null) {
                 throw new IOException("no weather for " + woeid);
             }
-            PubWeather.saveLastWeather(woeid, json, g.a());
+            PubWeather.saveLastWeather(woeid, json, TimeUtil.nowUtc());
             return data;
         });
     }

@@ -4,7 +4,7 @@ import b.a.a.a_2;
 
 import c.e.b_2;
 import common.util.RxUtil;
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.dataremote.YahooPrivateApi;
 import com.live.wea.widget.channel.dataremote.YahooPublicApi;
@@ -136,7 +136,7 @@ public class WeatherDataCenter {
                         WeatherInfo weatherInfo = new WeatherInfo();
 
                         weatherInfo.set(completeWeatherData);
-                        weatherInfo.setLastUpdateUtcTime(g.a());
+                        weatherInfo.setLastUpdateUtcTime(TimeUtil.nowUtc());
 
                         // The entry is in the map, filled, before publishLoaded, so listeners
                         // reading getWeatherInfo see the new data.
@@ -181,7 +181,7 @@ public class WeatherDataCenter {
                             dataMap.put(woeid, null);
                         } else {
                             weatherInfo.set(simpleWeatherData);
-                            weatherInfo.setLastUpdateUtcTime(g.a());
+                            weatherInfo.setLastUpdateUtcTime(TimeUtil.nowUtc());
                             dataMap.put(woeid, weatherInfo);
                         }
 

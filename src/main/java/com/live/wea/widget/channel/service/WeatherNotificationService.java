@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.h;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.dataremote.YahooPrivateApi;
@@ -92,7 +92,7 @@ public class WeatherNotificationService extends AbstractNotificationService {
             //更新自定义通知栏
             notificationView.setImageViewResource(R.id.conditionIv, helper.getConditionResId());
             notificationView.setTextViewText(R.id.appNameTv, getString(R.string.app_name));
-            notificationView.setTextViewText(R.id.updateTimeTv, g.b(Calendar.getInstance()));
+            notificationView.setTextViewText(R.id.updateTimeTv, TimeUtil.formatTime(Calendar.getInstance()));
             notificationView.setTextViewText(R.id.temperatureTv, helper.getTemperature());
             notificationView.setTextViewText(R.id.highLowTv, helper.getHighLowTemperature());
         }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,7 +56,7 @@ public class WeatherDataCenterTest extends AppTestBase {
         Events events = new Events();
         RxBus.get().register(events);
         HttpApi.BASE_URL = "http://127.0.0.1:1/";
-        PriWeather.saveLastWeather("44418", CompleteWeatherConverterTest.REPLY, g.a());
+        PriWeather.saveLastWeather("44418", CompleteWeatherConverterTest.REPLY, TimeUtil.nowUtc());
         WeatherDataCenter.getWeatherDataCenter().refreshWeatherWithTimeLimit(city);
         pump(() -> events.got.size() > 0);
         assertEquals("loaded 44418", events.got.get(0));

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import c.c.c_2;
 import common.util.RxUtil;
 import c.e.f;
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.orm.OrmCity;
@@ -127,7 +127,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
         if (getActivity() != null && isAdded()) {
             String label = getString(R.string.weather_last_update_time);
             if (lastUpdateTime != null) {
-                lastUpdateStr = label + " " + g.b(lastUpdateTime);
+                lastUpdateStr = label + " " + TimeUtil.formatTime(lastUpdateTime);
             }
         }
         return lastUpdateStr;

@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.pages.weather;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.dataweather.DateObject;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeather;
@@ -68,11 +68,11 @@ public class WeatherInfo {
     }
 
     /**
-     * True when lastUpdateUtcTime was never set above 0, or when its gap from g.a() exceeds 5 * 60
-     * * 1000 = 300000.
+     * True when lastUpdateUtcTime was never set above 0, or when its gap from TimeUtil.nowUtc()
+     * exceeds 5 * 60 * 1000 = 300000.
      */
     public boolean needRefresh() {
-        return !(lastUpdateUtcTime > 0 && g.a() - lastUpdateUtcTime <= 5 * 60 * 1000);
+        return !(lastUpdateUtcTime > 0 && TimeUtil.nowUtc() - lastUpdateUtcTime <= 5 * 60 * 1000);
     }
 
     /**

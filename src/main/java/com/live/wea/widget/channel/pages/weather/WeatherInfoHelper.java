@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.function.Setting;
@@ -159,7 +159,7 @@ public class WeatherInfoHelper {
         }
 
 
-        localTimeTs = g.a();
+        localTimeTs = TimeUtil.nowUtc();
         // The gap from lastUpdateUtcTime is cut to whole seconds and added as an offset to the
         // stored local time. For example, 90500 ms gives 90.
         long updateTimeTs = localTimeTs - weatherInfo.lastUpdateUtcTime;

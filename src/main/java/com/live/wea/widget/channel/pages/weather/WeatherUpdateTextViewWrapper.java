@@ -3,7 +3,7 @@ package com.live.wea.widget.channel.pages.weather;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.e.g;
+import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.function.datahelper.BaseHelper;
@@ -32,7 +32,7 @@ public class WeatherUpdateTextViewWrapper {
         }
 
         // 包装到实际时间
-        long actualMS = g.a(msTime);
+        long actualMS = TimeUtil.utcToLocal(msTime);
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(actualMS);

@@ -11,7 +11,7 @@ import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
 import org.junit.Test;
 
 import b.a.a.a_2;
-import c.e.g;
+import c.e.TimeUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,9 +54,9 @@ public class WeatherInfoTest extends AppTestBase {
     public void needsRefreshWhenNeverUpdatedOrOlderThanFiveMinutes() {
         WeatherInfo info = new WeatherInfo();
         assertTrue(info.needRefresh());
-        info.setLastUpdateUtcTime(g.a() - 4 * 60 * 1000);
+        info.setLastUpdateUtcTime(TimeUtil.nowUtc() - 4 * 60 * 1000);
         assertFalse(info.needRefresh());
-        info.setLastUpdateUtcTime(g.a() - 6 * 60 * 1000);
+        info.setLastUpdateUtcTime(TimeUtil.nowUtc() - 6 * 60 * 1000);
         assertTrue(info.needRefresh());
     }
 }

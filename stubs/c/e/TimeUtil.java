@@ -1,23 +1,23 @@
-// Stand-in for the maker's time helper. a() is the UTC wall-clock time now, a(long) turns such a
-// time back into local ms, b(Calendar) gives the time of day as text.
+// Stand-in for the maker's time helper. nowUtc() is the UTC wall-clock time now, utcToLocal(long)
+// turns such a time back into local ms, formatTime(Calendar) gives the time of day as text.
 package c.e;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-public class g {
+public class TimeUtil {
 
-    public static long a() {
+    public static long nowUtc() {
         long now = System.currentTimeMillis();
         return now - TimeZone.getDefault().getOffset(now);
     }
 
-    public static long a(long utcTime) {
+    public static long utcToLocal(long utcTime) {
         return utcTime + TimeZone.getDefault().getOffset(utcTime);
     }
 
-    public static String b(Calendar calendar) {
+    public static String formatTime(Calendar calendar) {
         return DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar.getTime());
     }
 }
