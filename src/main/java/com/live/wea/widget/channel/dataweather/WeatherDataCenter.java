@@ -2,7 +2,7 @@ package com.live.wea.widget.channel.dataweather;
 
 import b.a.a.a_2;
 
-import c.e.b_2;
+import c.e.LogUtil;
 import common.util.RxUtil;
 import c.e.TimeUtil;
 
@@ -72,7 +72,7 @@ public class WeatherDataCenter {
                 weatherInfo.setLastUpdateUtcTime(pweather.lastUpdateUtcTime);
                 return weatherInfo;
             } catch (Exception e) {
-                b_2.a(e);
+                LogUtil.debug(e);
             }
         }
         PubWeather pubWeather = PubWeather.getLastUpdatedWeather(woeid);
@@ -84,7 +84,7 @@ public class WeatherDataCenter {
                 weatherInfo.setLastUpdateUtcTime(pubWeather.lastUpdateUtcTime);
                 return weatherInfo;
             } catch (Exception e) {
-                b_2.a(e);
+                LogUtil.debug(e);
             }
         }
         return null;
@@ -126,7 +126,7 @@ public class WeatherDataCenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        b_2.a(e);
+                        LogUtil.debug(e);
                         FlurryEvent.refreshCityWeatherPrivate(ormCity.name, woeid, false);
                         refreshWeatherWithPublic(ormCity);
                     }
@@ -165,7 +165,7 @@ public class WeatherDataCenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        b_2.a(e);
+                        LogUtil.debug(e);
                         publishError(woeid);
                         FlurryEvent.refreshCityWeatherPublic(ormCity.name, woeid, false);
                     }

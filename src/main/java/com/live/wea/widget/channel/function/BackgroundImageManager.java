@@ -122,7 +122,7 @@ public class BackgroundImageManager {
 	public String getCityImageUrl(String woeid) {
 		// The woeid is inserted as is, without URL encoding.
 		String format = String.format(CITY_IMAGE_ADDRESS_FORMAT, woeid);
-		c.e.b_2.a("city image:" + format);
+		c.e.LogUtil.debug("city image:" + format);
 		return format;
 	}
 }

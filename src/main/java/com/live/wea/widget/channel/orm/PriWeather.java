@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.orm;
 
-import c.e.b_2;
+import c.e.LogUtil;
 
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherConverter;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherData;
@@ -23,8 +23,8 @@ public class PriWeather extends SugarRecord {
     }
 
     /**
-     * A parse failure is passed to b_2.a and returned as null, the same result as having no saved
-     * row.
+     * A parse failure is passed to LogUtil.debug and returned as null, the same result as having no
+     * saved row.
      */
     public static CompleteWeatherData getLastUpdated(String woeid) {
         List<PriWeather> results = SugarRecord.find(PriWeather.class, "woeid = ?", woeid);
@@ -34,7 +34,7 @@ public class PriWeather extends SugarRecord {
             CompleteWeatherData response = CompleteWeatherConverter.convert(b.a.a.a_2.b(saved.jsonResponse));
             return response;
         } catch (Exception e) {
-            b_2.a(e);
+            LogUtil.debug(e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.orm;
 
-import c.e.b_2;
+import c.e.LogUtil;
 
 import com.live.wea.widget.channel.dataweather.simple.PublicWeatherConverter;
 import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
@@ -23,8 +23,8 @@ public class PubWeather extends SugarRecord {
     }
 
     /**
-     * A parse failure is passed to b_2.a and returned as null, which callers cannot tell apart
-     * from having no cache.
+     * A parse failure is passed to LogUtil.debug and returned as null, which callers cannot tell
+     * apart from having no cache.
      */
     public static SimpleWeatherData getLastUpdated(String woeid) {
         List<PubWeather> results = SugarRecord.find(PubWeather.class, "woeid = ?", woeid);
@@ -34,7 +34,7 @@ public class PubWeather extends SugarRecord {
             SimpleWeatherData response = PublicWeatherConverter.convert(b.a.a.a_2.b(saved.jsonResponse));
             return response;
         } catch (Exception e) {
-            b_2.a(e);
+            LogUtil.debug(e);
             return null;
         }
     }

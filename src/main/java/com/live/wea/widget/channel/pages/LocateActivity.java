@@ -128,7 +128,7 @@ public class LocateActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        c.e.b_2.a(e);
+                        c.e.LogUtil.debug(e);
                         startActivity(new Intent(getApplicationContext(), AddCityActivity.class));
                         finish();
                     }

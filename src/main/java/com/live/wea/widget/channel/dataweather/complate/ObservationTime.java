@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.dataweather.complate;
 
-import c.e.b_2;
+import c.e.LogUtil;
 
 import com.live.wea.widget.channel.dataweather.DateObject;
 
@@ -61,7 +61,7 @@ public class ObservationTime {
 			// offsets are dropped. The result is in the device's default zone.
 			return DATE_FORMAT.get().parse(timestamp);
 		} catch (ParseException e) {
-			b_2.a(e);
+			LogUtil.debug(e);
 		}
 		// Falls back to the current time, so a parse failure never yields null.
 		return new Date();

@@ -443,7 +443,7 @@ public class SettingAndCityFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        c.e.b_2.a(e);
+                        c.e.LogUtil.debug(e);
                     }
 
                     @Override
@@ -504,7 +504,7 @@ public class SettingAndCityFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            c.e.b_2.a(e);
+                            c.e.LogUtil.debug(e);
                         }
 
                         @Override

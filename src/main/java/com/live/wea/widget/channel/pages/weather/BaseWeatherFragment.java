@@ -164,7 +164,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        c.e.b_2.a(e);
+                        c.e.LogUtil.debug(e);
                     }
 
                     @Override

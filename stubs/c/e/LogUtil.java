@@ -3,15 +3,15 @@ package c.e;
 
 import android.util.Log;
 
-public class b_2 {
+public class LogUtil {
 
     private static final String TAG = "debug";
 
-    public static void a(Throwable e) {
+    public static void debug(Throwable e) {
         Log.d(TAG, String.valueOf(e), e);
     }
 
-    public static void a(String msg) {
+    public static void debug(String msg) {
         Log.d(TAG, msg);
     }
 }
