@@ -3,9 +3,9 @@ package c.e;
 
 import android.text.TextPaint;
 
-public class a_2 {
+public class PaintUtil {
 
-    public static float a(TextPaint paint) {
+    public static float getAscent(TextPaint paint) {
         return -paint.getFontMetrics().ascent;
     }
 }
