@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.e.c_2;
+import c.e.WoeidUtil;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -810,7 +810,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         // saved to the city row before the radar is rendered.
         if(ormCity.lat ==0 || ormCity.longt==0){
             //定位数据未获得
-            double[] woeid = c_2.a(getContext(),ormCity.woeid);
+            double[] woeid = WoeidUtil.getLatLong(getContext(),ormCity.woeid);
             if(woeid!=null){
                 ormCity.lat = woeid[0];
                 ormCity.longt=woeid[1];

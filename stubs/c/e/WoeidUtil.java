@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.live.wea.widget.channel.R;
 
-public class c_2 {
+public class WoeidUtil {
 
     /** Returns {latitude, longitude}, or null when the woeid is not known. */
-    public static double[] a(Context context, String woeid) {
+    public static double[] getLatLong(Context context, String woeid) {
         for (String entry : context.getResources().getStringArray(R.array.hot_location)) {
             String[] parts = entry.split("\\|");
             if (parts.length > 7 && value(parts[0]).equals(woeid)) {
