@@ -85,13 +85,13 @@ public class LocateActivity extends BaseActivity {
     void requestUpdateLocation(final Activity activity) {
         // When this check is true, an explanation dialog comes before the permission request.
         // Otherwise the request is made at once.
-        if (c.e.d_2.a(activity)) {
+        if (c.e.PermissionUtil.shouldShowLocationRationale(activity)) {
             // One listener serves both buttons. OK asks for the permission and Cancel falls back
             // to adding a city by hand.
             DialogInterface.OnClickListener listener = (dialog, which) -> {
                 dialog.dismiss();
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    c.e.d_2.a(activity, UPDATE_LOCATION);
+                    c.e.PermissionUtil.requestLocationPermission(activity, UPDATE_LOCATION);
                 }
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     report(getString(R.string.locate_permission_deny_msg));
@@ -107,7 +107,7 @@ public class LocateActivity extends BaseActivity {
             builder.a(false);
             builder.a().show();
         } else {
-            c.e.d_2.a(activity, UPDATE_LOCATION);
+            c.e.PermissionUtil.requestLocationPermission(activity, UPDATE_LOCATION);
         }
     }
 

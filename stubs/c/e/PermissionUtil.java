@@ -5,16 +5,16 @@ package c.e;
 import android.Manifest;
 import android.app.Activity;
 
-public class d_2 {
+public class PermissionUtil {
 
     private static final String PERMISSION = Manifest.permission.ACCESS_COARSE_LOCATION;
 
     /** Whether an explanation should come before asking. */
-    public static boolean a(Activity activity) {
+    public static boolean shouldShowLocationRationale(Activity activity) {
         return activity.shouldShowRequestPermissionRationale(PERMISSION);
     }
 
-    public static void a(Activity activity, int requestCode) {
+    public static void requestLocationPermission(Activity activity, int requestCode) {
         activity.requestPermissions(new String[]{PERMISSION}, requestCode);
     }
 }
