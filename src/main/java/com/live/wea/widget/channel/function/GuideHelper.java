@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.e.f;
+import c.e.BarUtil;
 
 import com.live.wea.widget.channel.R;
 
@@ -80,10 +80,10 @@ public class GuideHelper {
 		decorView.addView(guideFl);
 
 		// Child 1 is pushed down by portableRect.top plus the larger of mdp118 and the value from
-		// f.a.
+		// BarUtil.getTopBarHeight.
 		View childAt = guideFl.getChildAt(1);
 		int portableTopHeight = guideFl.getContext().getResources().getDimensionPixelOffset(R.dimen.mdp118);
-		portableTopHeight = Math.max(portableTopHeight, f.a(guideFl.getContext()));
+		portableTopHeight = Math.max(portableTopHeight, BarUtil.getTopBarHeight(guideFl.getContext()));
 
 		childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop() + portableRect.top + portableTopHeight,
 				childAt.getPaddingRight(), childAt.getPaddingBottom());

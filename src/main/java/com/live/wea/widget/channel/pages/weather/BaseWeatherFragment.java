@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import c.c.c_2;
 import common.util.RxUtil;
-import c.e.f;
+import c.e.BarUtil;
 import c.e.TimeUtil;
 
 import com.live.wea.widget.channel.R;
@@ -148,9 +148,9 @@ public abstract class BaseWeatherFragment extends BaseFragment {
             @Override
             public void call(Subscriber<? super a.q.a.b_2> subscriber) {
                 a.q.a.b_2.b_3 palette = new a.q.a.b_2.b_3(bmp);
-                // Uses the full bitmap width and a height of 1.2 times f.a(getActivity()),
-                // truncated. For example, 1000 gives 1200.
-                palette.a(0, 0, bmp.getWidth(), (int) (f.a(getActivity()) * 1.2f));
+                // Uses the full bitmap width and a height of 1.2 times
+                // BarUtil.getTopBarHeight(getActivity()), truncated. For example, 1000 gives 1200.
+                palette.a(0, 0, bmp.getWidth(), (int) (BarUtil.getTopBarHeight(getActivity()) * 1.2f));
                 palette.a(16);
                 subscriber.onNext(palette.a());
                 subscriber.onCompleted();

@@ -6,9 +6,9 @@ import android.content.res.TypedArray;
 
 import core.util.ScreenUtil;
 
-public class f {
+public class BarUtil {
 
-    public static int a(Context context) {
+    public static int getTopBarHeight(Context context) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
         int actionBarHeight = a.getDimensionPixelSize(0, 0);
         a.recycle();
