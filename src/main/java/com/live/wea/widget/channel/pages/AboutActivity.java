@@ -106,10 +106,10 @@ public class AboutActivity extends BaseActivity {
                 });
                 break;
             case R.id.feedbackTv:
-                c.c.c_2.i().a(this, "feedback@mail.example");
+                c.c.RateHelper.getInstance().sendFeedback(this, "feedback@mail.example");
                 break;
             case R.id.rateTv:
-                c.c.c_2.i().a((Context) this);
+                c.c.RateHelper.getInstance().openStorePage(this);
                 break;
             case R.id.shareTv:
                 share();

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c.c_2;
+import c.c.RateHelper;
 import common.util.RxUtil;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -466,7 +466,7 @@ public class SettingAndCityFragment extends BaseFragment {
     }
 
     void decideAddCity(int cityCount) {
-        c_2.i();
+        RateHelper.getInstance();
         startAddCity(cityCount);
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.OnClick;
 
-import c.c.c_2;
+import c.c.RateHelper;
 import common.util.RxUtil;
 import c.e.BarUtil;
 import c.e.TimeUtil;
@@ -75,7 +75,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
      * supervise add city action.
      */
     void decideAddCity(int count) {
-        c_2.i();
+        RateHelper.getInstance();
         startAddCity(count);
     }
 

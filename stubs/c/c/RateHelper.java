@@ -7,22 +7,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class c_2 {
+public class RateHelper {
 
-    private static final c_2 instance = new c_2();
+    private static final RateHelper instance = new RateHelper();
 
-    public static c_2 i() {
+    public static RateHelper getInstance() {
         return instance;
     }
 
-    public void a(Context context) {
+    public void openStorePage(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
-    public void a(Activity activity, String email) {
+    public void sendFeedback(Activity activity, String email) {
         activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email)));
     }
 }
