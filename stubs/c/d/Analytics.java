@@ -5,9 +5,9 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public class a_2 {
+public class Analytics {
 
-    public static void a(String event, String[] keyValues) {
+    public static void logEvent(String event, String[] keyValues) {
         Log.d("Analytics", event + " " + Arrays.toString(keyValues));
     }
 }
