@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
                 // While dragging, the current page and both neighbours get covered. The neighbours
                 // also hide their video view, so only one video can play once the pager settles.
-                if (1 == state) {//SCROLL_STATE_DRAGGING
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     int curPosition = entryViewPager.getCurrentItem();
                     scrollPosition = curPosition;
                     if (curPosition - 1 >= 0) {
@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 }
-                // State 0 is idle. Covers are lifted, and only the page the pager settled on shows
-                // its video.
-                if (state == 0 && scrollPosition > -1) {
+                // Once idle, covers are lifted, and only the page the pager settled on shows its
+                // video.
+                if (state == ViewPager.SCROLL_STATE_IDLE && scrollPosition > -1) {
                     int curPosition = entryViewPager.getCurrentItem();
                     if (curPosition - 1 >= 0) {
                         StrongWeatherFragment fragment = weatherFragments.get(curPosition - 1);

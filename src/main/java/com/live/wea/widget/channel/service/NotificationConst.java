@@ -2,7 +2,7 @@ package com.live.wea.widget.channel.service;
 
 public interface NotificationConst {
     /**
-     * WeatherNotificationService.prepareChannel creates its channel with the same literal.
+     * WeatherNotificationService.prepareChannel creates its channel under this id.
      */
     String CHANNEL_NOTIFICATION = "notification";
 

@@ -126,13 +126,12 @@ public class WeatherNotificationService extends AbstractNotificationService {
     }
 
     private void prepareChannel() {
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return;
         Context c = getApplicationContext();
         NotificationManager notificationManager = (NotificationManager) c
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        // Must match NotificationConst.CHANNEL_NOTIFICATION, which the builder below uses.
-        String channelId = "notification";
+        String channelId = NotificationConst.CHANNEL_NOTIFICATION;
         String channelName = c.getString(R.string.weather_notification);
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName,
                 NotificationManager.IMPORTANCE_DEFAULT);

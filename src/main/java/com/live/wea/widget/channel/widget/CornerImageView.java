@@ -27,7 +27,7 @@ import com.live.wea.widget.channel.R;
 public class CornerImageView extends View {
     private static final String TAG = "CornerImageView";
     Drawable drawable;
-    protected Paint shaderPaint = new Paint(1);
+    protected Paint shaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
      * Only setCorner creates this.
      */
@@ -60,12 +60,11 @@ public class CornerImageView extends View {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.CornerImageView);
-            // Styleable indices as read here are 1 top-left, 3 top-right, 2 bottom-right and 0
-            // bottom-left. A missing attribute gives a radius of 0.
-            float lt = styledAttrs.getDimension(1, 0);
-            float rt = styledAttrs.getDimension(3, 0);
-            float rb = styledAttrs.getDimension(2, 0);
-            float lb = styledAttrs.getDimension(0, 0);
+            // A missing attribute gives a radius of 0.
+            float lt = styledAttrs.getDimension(R.styleable.CornerImageView_leftTopRadius, 0);
+            float rt = styledAttrs.getDimension(R.styleable.CornerImageView_rightTopRadius, 0);
+            float rb = styledAttrs.getDimension(R.styleable.CornerImageView_rightBottomRadius, 0);
+            float lb = styledAttrs.getDimension(R.styleable.CornerImageView_leftBottomRadius, 0);
             styledAttrs.recycle();
             // No invalidate is needed while the view is still being constructed.
             setCorner(lt, rt, rb, lb, false);

@@ -87,8 +87,8 @@ public class HourlyChartView extends View {
     void init(Context context, AttributeSet attrs) {
         // When attrs is null, the dimension defaults below apply.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineChartView);
-        itemWidth = typedArray.getDimension(0, getResources().getDimension(R.dimen.forecast_item_width));
-        lineWidth = typedArray.getDimension(2, getResources().getDimension(R.dimen.mdp3));
+        itemWidth = typedArray.getDimension(R.styleable.LineChartView_itemWidth, getResources().getDimension(R.dimen.forecast_item_width));
+        lineWidth = typedArray.getDimension(R.styleable.LineChartView_lineWidth, getResources().getDimension(R.dimen.mdp3));
         edgeSize = context.getResources().getDimension(R.dimen.mdp3);
         typedArray.recycle();
         temperatureFrame = ((BitmapDrawable)ContextCompat.getDrawable(getContext(), R.mipmap.hourly_temperature_frame)).getBitmap();

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 public class NestPullRefreshView extends FrameLayout implements u {
 
   @Override public int getNestedScrollAxes() {
-    return 0;
+    return SCROLL_AXIS_NONE;
   }
 
   private static final String TAG = "NestPullRefreshView";

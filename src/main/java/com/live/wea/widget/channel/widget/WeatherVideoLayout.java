@@ -57,7 +57,7 @@ public class WeatherVideoLayout extends FrameLayout {
      */
     private boolean isAndroid8() {
         int versionCode = Build.VERSION.SDK_INT;
-        return versionCode == 26 || versionCode == 27;
+        return versionCode == Build.VERSION_CODES.O || versionCode == Build.VERSION_CODES.O_MR1;
     }
 
     public void coverVideo() {

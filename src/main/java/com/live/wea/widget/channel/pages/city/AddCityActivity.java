@@ -125,7 +125,7 @@ public class AddCityActivity extends BaseActivity {
         if (list.size() <= 1) {
             return Observable.just(list);
         }
-        return Observable.from(list).filter(dataCity -> dataCity.placeType != 12).toList();
+        return Observable.from(list).filter(dataCity -> dataCity.placeType != DataCity.PLACE_TYPE_COUNTRY).toList();
     }
 
     @Override

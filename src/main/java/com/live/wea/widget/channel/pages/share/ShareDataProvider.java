@@ -80,7 +80,7 @@ public class ShareDataProvider {
         shareIntent.setType("image/*");
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager packageManager = context.getPackageManager();
-        list = packageManager.queryIntentActivities(shareIntent, 131072);
+        list = packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_ALL);
         return list = sortList(list);
     }
 

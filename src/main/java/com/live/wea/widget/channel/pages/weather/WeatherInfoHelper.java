@@ -262,9 +262,9 @@ public class WeatherInfoHelper {
         }
 
         // Calendar.HOUR runs 0 to 11, so both noon and midnight arrive as 0 and are shown as 12.
-        // AM_PM 0 means before noon. For example, 13:00 shows "1:00 pm".
+        // AM_PM is AM before noon. For example, 13:00 shows "1:00 pm".
         int hour = calendar.get(Calendar.HOUR);
-        String afterFix = calendar.get(Calendar.AM_PM) == 0 ? "am" : "pm";
+        String afterFix = calendar.get(Calendar.AM_PM) == Calendar.AM ? "am" : "pm";
         if (hour == 0) {
             hour = 12;
         }
