@@ -84,7 +84,7 @@ public class SlideAnimation extends BaseAnimation<AnimatorSet> {
         if (animator != null) {
             long playTime = (long) (progress * duration);
 
-            for (Animator anim : ((AnimatorSet) animator).getChildAnimations()) {
+            for (Animator anim : animator.getChildAnimations()) {
                 ValueAnimator valueAnimator = (ValueAnimator) anim;
 
                 long duration = valueAnimator.getDuration();

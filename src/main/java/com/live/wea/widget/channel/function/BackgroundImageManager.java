@@ -44,8 +44,7 @@ public class BackgroundImageManager {
 	public String detatchWoeid(String ulr) {
 		int startIndex = ulr.lastIndexOf('/');
 		int endIndex = ulr.lastIndexOf('.');
-		String woeid = ulr.substring(startIndex + 1, endIndex);
-		return woeid;
+		return ulr.substring(startIndex + 1, endIndex);
 	}
 
 	/**
@@ -85,7 +84,7 @@ public class BackgroundImageManager {
 
 	public boolean isLoadingCityImage(String woeid) {
 		Boolean isLoading = isLoadingMap.get(woeid);
-		return isLoading != null && isLoading ? true : false;
+		return isLoading != null && isLoading;
 	}
 
 	// Background depends only on the color theme, not on the condition

@@ -58,8 +58,7 @@ public class OrmCity extends SugarRecord {
     public boolean equals(Object o) {
         if (o == null || !(o instanceof OrmCity)) return false;
         OrmCity another = (OrmCity) o;
-        if (Objects.equals(woeid, another.woeid)) return true;
-        else return false;
+        return Objects.equals(woeid, another.woeid);
     }
 
     @Override

@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 public class EmptyFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = new View(getActivity());
-        return v;
+        return new View(getActivity());
     }
 
     @Override

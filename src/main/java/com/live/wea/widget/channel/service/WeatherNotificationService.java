@@ -77,9 +77,7 @@ public class WeatherNotificationService extends AbstractNotificationService {
      */
     private Notification createDefaultCityWeatherNotification() {
 
-        int size = R.layout.notification_weather;
-
-        RemoteViews notificationView = new RemoteViews(getPackageName(), size);
+        RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.notification_weather);
 
         //1、获取天气数据
         if (this.completeWeatherData != null && (this.completeWeatherData.hourly.size() > 0 || this.completeWeatherData.daily.size() > 0)) {

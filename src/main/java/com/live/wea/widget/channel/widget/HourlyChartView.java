@@ -244,9 +244,9 @@ public class HourlyChartView extends View {
             PointF pointF = new PointF(cx, cy);
             circlePointPosition.add(pointF);
             if (i == 0)
-                linePath.moveTo(cx, cy + 0);
+                linePath.moveTo(cx, cy);
             else
-                linePath.lineTo(cx, cy + 0);
+                linePath.lineTo(cx, cy);
             float ty = cy + fontAscent - offset;
             float textWidth = temperatureTextPaint.measureText(temperatureTexts[i]) / 2;
             RectF rectF = new RectF(cx - textWidth, ty - textHeight, cx + textWidth, ty + textHeight);

@@ -60,7 +60,6 @@ public class NestPullRefreshView extends FrameLayout implements u {
   // Only nested scrolls started by a NestedScrollView are accepted
   @Override public boolean onStartNestedScroll(View child, View target, int axes) {
     if (target instanceof NestedScrollView) {
-      NestedScrollView scrollView = (NestedScrollView) target;
       return true;
     }
     return false;

@@ -12,13 +12,11 @@ public class SunAndMoon {
 	}
 
 	public String getSunriseTime() {
-		int sunriseInt = sunrise;
-		return second2time(sunriseInt);
+		return second2time(sunrise);
 	}
 
 	public String getSunset() {
-		int sunriseInt = sunset;
-		return second2time(sunriseInt);
+		return second2time(sunset);
 	}
 
 
@@ -40,8 +38,7 @@ public class SunAndMoon {
 		// 23400 seconds is 6.5 h, which gives "06:30". Seconds are truncated, and hours above 23
 		// are not wrapped.
 		float h = ms / 3600f;
-		float hourf = h;
-		int hour = (int) hourf;
+		int hour = (int) h;
 		float m = (ms - hour * 3600) / 60f;
 		int minute = (int) m;
 

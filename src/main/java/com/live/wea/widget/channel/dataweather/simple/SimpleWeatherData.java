@@ -91,17 +91,14 @@ public class SimpleWeatherData {
 		}
 
 		DateObject dateObject = new DateObject();
-		int year = dateCal.get(Calendar.YEAR);
-		dateObject.year = year;
+		dateObject.year = dateCal.get(Calendar.YEAR);
 
 		dateObject.month = dateCal.get(Calendar.MONTH);
 		dateObject.day  = dateCal.get(Calendar.DAY_OF_MONTH);
 
 		dateObject.hh = hour;
 
-		int minute = Integer.parseInt(minuteStr);
-
-		dateObject.mm = minute;
+		dateObject.mm = Integer.parseInt(minuteStr);
 		dateObject.ss = 0;
 		return dateObject;
 	}

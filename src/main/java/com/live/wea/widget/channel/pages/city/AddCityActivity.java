@@ -149,9 +149,8 @@ public class AddCityActivity extends BaseActivity {
             queryCitySubscription.unsubscribe();
         }
 
-        AddCityActivity addCityActivity = this;
         queryCitySubscription = CityApi.queryCityByNameAsyn(query, Locale.getDefault().getLanguage())
-                .flatMap(dataCities -> addCityActivity.filterCountryWhenDataNotOnlyOne(dataCities))
+                .flatMap(dataCities -> filterCountryWhenDataNotOnlyOne(dataCities))
                 .compose(bindToLifecycle())
                 .compose(RxUtil.applySchedulers())
                 .subscribe(new Subscriber<List<DataCity>>() {

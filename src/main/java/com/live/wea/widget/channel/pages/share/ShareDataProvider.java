@@ -54,12 +54,11 @@ public class ShareDataProvider {
         List<ResolveInfo> temlist = new ArrayList<>();
 
         int i = 0;
-        // temp is the same list object, so removing from list also shrinks temp. The i-- then
-        // keeps the index on the element that slid into the freed slot.
-        List<ResolveInfo> temp = list;
-        while (i < temp.size()) {
-            if (isIn(temp.get(i).activityInfo.packageName)) {
-                temlist.add(temp.get(i));
+        // Removing from list shifts the later entries down, so the i-- keeps the index on the
+        // element that slid into the freed slot.
+        while (i < list.size()) {
+            if (isIn(list.get(i).activityInfo.packageName)) {
+                temlist.add(list.get(i));
                 // This modifies the caller's list. Afterwards it holds only the non-matching
                 // entries.
                 list.remove(i);

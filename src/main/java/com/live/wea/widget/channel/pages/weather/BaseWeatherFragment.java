@@ -195,8 +195,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
         // example, range 2500 and height 1000 give 500, so scrollY 200 gives 0.4 and scrollY 400
         // is capped at 0.78. The divisor is at least 1, so scrollY 0 always gives 0.
         final float halfPixel = Math.max((scrollView.computeVerticalScrollRange() - scrollView.getHeight()) / 3, 1);
-        float alpha = Math.min(Math.max(1 * scrollY / halfPixel, 0), 0.78f);
-        return alpha;
+        return Math.min(Math.max(1 * scrollY / halfPixel, 0), 0.78f);
     }
 
     public abstract String getShareWeather();

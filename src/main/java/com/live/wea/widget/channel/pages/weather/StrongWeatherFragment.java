@@ -554,8 +554,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
             float[] temperatureArr = new float[hourlyData.size()];
             String[] timeArr = new String[hourlyData.size()];
             for (int i = 0; i < hourlyData.size(); i++) {
-                float temperature = hourlyData.get(i).temperature;
-                temperatureArr[i] = temperature;
+                temperatureArr[i] = hourlyData.get(i).temperature;
                 timeArr[i] =  weatherInfoHelper.getHourlyTemperature(i);
             }
             hourlyChartV.setChartInfo(temperatureArr, timeArr);

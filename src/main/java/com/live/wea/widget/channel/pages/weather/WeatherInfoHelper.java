@@ -293,13 +293,11 @@ public class WeatherInfoHelper {
     }
 
     public String getSunRise() {
-        int ts = weatherInfo.sunrise;
-        return second2time(ts);
+        return second2time(weatherInfo.sunrise);
     }
 
     public String getSunSet() {
-        int ts = weatherInfo.sunset;
-        return second2time(ts);
+        return second2time(weatherInfo.sunset);
     }
 
     /**
