@@ -24,7 +24,7 @@ public class CityApi {
         });
     }
 
-    public static Observable<DataCity> getCityByLatLongTAysn(final String lat, final String lon, final String lang) {
+    public static Observable<DataCity> getCityByLatLongAsyn(final String lat, final String lon, final String lang) {
         return Observable.fromCallable(() -> {
             List<DataCity> cities = new CityConverter().convertList2(a_2.b(HttpApi.get("city/locate", "lat", lat, "lon", lon, "lang", lang)));
             if (cities == null || cities.isEmpty()) {

@@ -118,7 +118,7 @@ public class LocateActivity extends BaseActivity {
         final double longt = location.getLongitude();
         // Coordinates go to the API as decimal strings, for example 51.5 becomes "51.5", along
         // with the device language code, such as "en".
-        CityApi.getCityByLatLongTAysn(String.valueOf(latitude), String.valueOf(longt), Locale
+        CityApi.getCityByLatLongAsyn(String.valueOf(latitude), String.valueOf(longt), Locale
                 .getDefault().getLanguage()).compose(common.util.RxUtil.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<DataCity>() {

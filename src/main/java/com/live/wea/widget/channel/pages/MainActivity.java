@@ -382,13 +382,13 @@ public class MainActivity extends BaseActivity {
      * The colour is applied only when it comes from the page on screen, so off-screen pages cannot
      * recolour the drawer.
      */
-    public void setDrawerNavigationBackground(int nextColor, StrongWeatherFragment fragment1) {
-        if (entryViewPager.getCurrentItem() == weatherFragments.indexOf(fragment1)) {
+    public void setDrawerNavigationBackground(int nextColor, StrongWeatherFragment fragment) {
+        if (entryViewPager.getCurrentItem() == weatherFragments.indexOf(fragment)) {
             navigationV.setBackgroundColor(nextColor);
             // The guide shows once after install, the first time a weather page is on screen.
-            if (fragment1.getView() != null && !getPreferences(MODE_PRIVATE).getBoolean("guide_shown", false)) {
+            if (fragment.getView() != null && !getPreferences(MODE_PRIVATE).getBoolean("guide_shown", false)) {
                 getPreferences(MODE_PRIVATE).edit().putBoolean("guide_shown", true).apply();
-                showGuideInfo(fragment1.getView());
+                showGuideInfo(fragment.getView());
             }
         }
     }

@@ -49,11 +49,11 @@ public class HotCityFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] hostLocations = getResources().getStringArray(R.array.hot_location);
+        String[] hotLocations = getResources().getStringArray(R.array.hot_location);
         // Cleared first so that recreating the fragment does not append the presets a second time.
         dataCityList.clear();
-        for (int i = 0; i < hostLocations.length; i++) {
-            dataCityList.add(parseDataCity(hostLocations[i]));
+        for (int i = 0; i < hotLocations.length; i++) {
+            dataCityList.add(parseDataCity(hotLocations[i]));
         }
     }
 
@@ -114,11 +114,11 @@ public class HotCityFragment extends BaseFragment {
      * no '=', or ending in "=", gives "" because split drops trailing empty strings.
      */
     String getSplitValue(String rawStr) {
-        String[] sr = rawStr.split("=");
-        if (sr.length == 1) {
+        String[] keyValue = rawStr.split("=");
+        if (keyValue.length == 1) {
             return "";
         }
-        return sr[1];
+        return keyValue[1];
     }
 
 

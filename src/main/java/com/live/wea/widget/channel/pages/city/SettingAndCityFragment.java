@@ -61,7 +61,7 @@ public class SettingAndCityFragment extends BaseFragment {
      * Collapsed, the list shows at most this many rows. The expand toggle appears only when there
      * are more cities than this.
      */
-    static final int not_shut_up_city_count = 8;
+    static final int COLLAPSED_CITY_COUNT = 8;
     @BindView(R.id.editCityIv)
     ImageView editCityIv;
     @BindView(R.id.editCityTv)
@@ -94,7 +94,7 @@ public class SettingAndCityFragment extends BaseFragment {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             Setting setting = Setting.instance;
-            switch (set_what_unit) {
+            switch (unitSettingId) {
                 case R.id.setTemperatureFl:
                     setting.setTempUnit(which);
                     break;
@@ -118,9 +118,9 @@ public class SettingAndCityFragment extends BaseFragment {
      * Holds the view id of the tapped setting row. The dialog adapter and the click listener both
      * read it, so it must be set before the dialog is built.
      */
-    int set_what_unit;//设置什么单位
+    int unitSettingId;//设置什么单位
     /**
-     * Only the four setting row ids are keys here. The dialog adapter looks up set_what_unit with
+     * Only the four setting row ids are keys here. The dialog adapter looks up unitSettingId with
      * no fallback.
      */
     Map<Integer, List<String>> viewIdToSettingItems = new HashMap<>();
@@ -202,7 +202,7 @@ public class SettingAndCityFragment extends BaseFragment {
     }
 
     public void showSettingDlg(int id) {
-        set_what_unit = id;
+        unitSettingId = id;
         // The title stays empty for any id other than the four setting rows.
         String dialogTitle = "";
 
@@ -403,7 +403,7 @@ public class SettingAndCityFragment extends BaseFragment {
     }
 
     void updateExpandShutView() {
-        if (ormCityList.size() > not_shut_up_city_count) {
+        if (ormCityList.size() > COLLAPSED_CITY_COUNT) {
             expandShutIv.setVisibility(View.VISIBLE);
         } else {
             expandShutIv.setVisibility(View.GONE);
@@ -481,8 +481,8 @@ public class SettingAndCityFragment extends BaseFragment {
             if (expandShutIv.isSelected()) {
                 return ormCityList.size();
             } else {
-                if (ormCityList.size() > not_shut_up_city_count) {
-                    return not_shut_up_city_count;
+                if (ormCityList.size() > COLLAPSED_CITY_COUNT) {
+                    return COLLAPSED_CITY_COUNT;
                 }
                 return ormCityList.size();
             }
@@ -588,14 +588,14 @@ public class SettingAndCityFragment extends BaseFragment {
     }
 
     /**
-     * Rows come from viewIdToSettingItems under set_what_unit, so set_what_unit must not change
+     * Rows come from viewIdToSettingItems under unitSettingId, so unitSettingId must not change
      * while the dialog is open.
      */
     class SettingDialogListAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return viewIdToSettingItems.get(set_what_unit).size();
+            return viewIdToSettingItems.get(unitSettingId).size();
         }
 
         @Override
@@ -607,16 +607,16 @@ public class SettingAndCityFragment extends BaseFragment {
             }
 
             SettingItemHolder viewHolder = (SettingItemHolder) convertView.getTag();
-            String related = getItem(position);
-            viewHolder.contentTv.setText(related);
-            viewHolder.selectIv.setSelected(isSelected(related));
+            String unitLabel = getItem(position);
+            viewHolder.contentTv.setText(unitLabel);
+            viewHolder.selectIv.setSelected(isSelected(unitLabel));
 
             return convertView;
         }
 
         @Override
         public String getItem(int position) {
-            return viewIdToSettingItems.get(set_what_unit).get(position);
+            return viewIdToSettingItems.get(unitSettingId).get(position);
         }
 
         @Override
@@ -631,7 +631,7 @@ public class SettingAndCityFragment extends BaseFragment {
         boolean isSelected(String item) {
             Setting setting = Setting.instance;
 
-            switch (set_what_unit) {
+            switch (unitSettingId) {
                 case R.id.setTemperatureFl:
                     return setting.getTempUnit().equals(item);
                 case R.id.setWindFl:

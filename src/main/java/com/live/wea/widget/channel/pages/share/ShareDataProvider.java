@@ -51,14 +51,14 @@ public class ShareDataProvider {
     private List<ResolveInfo> sortList(List<ResolveInfo> list) {
         // Matched apps keep their original relative order, followed by the rest in their original
         // order. For example, [A, line, B, whatsapp] becomes [line, whatsapp, A, B].
-        List<ResolveInfo> temlist = new ArrayList<>();
+        List<ResolveInfo> sortedList = new ArrayList<>();
 
         int i = 0;
         // Removing from list shifts the later entries down, so the i-- keeps the index on the
         // element that slid into the freed slot.
         while (i < list.size()) {
             if (isIn(list.get(i).activityInfo.packageName)) {
-                temlist.add(list.get(i));
+                sortedList.add(list.get(i));
                 // This modifies the caller's list. Afterwards it holds only the non-matching
                 // entries.
                 list.remove(i);
@@ -66,8 +66,8 @@ public class ShareDataProvider {
             }
             i++;
         }
-        temlist.addAll(list);
-        return temlist;
+        sortedList.addAll(list);
+        return sortedList;
     }
 
     /**

@@ -120,7 +120,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
      */
     public abstract void refreshSummaryPageHeight();
 
-    public String getLashUpdateTime() {
+    public String getLastUpdateTime() {
         String lastUpdateStr = "";
 
         // Returns "" when the fragment is detached, because getString needs an attached context.
@@ -194,8 +194,8 @@ public abstract class BaseWeatherFragment extends BaseFragment {
         // The scroll range minus height is divided by 3 in integers before becoming a float. For
         // example, range 2500 and height 1000 give 500, so scrollY 200 gives 0.4 and scrollY 400
         // is capped at 0.78. The divisor is at least 1, so scrollY 0 always gives 0.
-        final float halfPixel = Math.max((scrollView.computeVerticalScrollRange() - scrollView.getHeight()) / 3, 1);
-        return Math.min(Math.max(1 * scrollY / halfPixel, 0), 0.78f);
+        final float fadeDistance = Math.max((scrollView.computeVerticalScrollRange() - scrollView.getHeight()) / 3, 1);
+        return Math.min(Math.max(1 * scrollY / fadeDistance, 0), 0.78f);
     }
 
     public abstract String getShareWeather();

@@ -176,7 +176,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
      * Deletes the shown city. The list is read before the delete, so it still contains this city
      * and a size of 1 means it was the only one. AddCityActivity is opened in every case.
      */
-    private void removeActivity() {
+    private void removeCityAndOpenAddCity() {
         OrmCity removedOrmCity = ormCity;
         List<OrmCity> ormCities = SugarRecord.listAll(OrmCity.class);
         // The removed city goes last, so the first entry is one that stays.
@@ -609,7 +609,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         builder.a(getString(R.string.dialog_empty_weather_message, ormCity.name));
         builder.b(R.string.dialog_empty_weather_btn_positive, (dialog, which) -> {
             dialog.dismiss();
-            removeActivity();
+            removeCityAndOpenAddCity();
         });
         builder.a(dialog -> showingDialog = null);
         builder.a(false);
@@ -821,8 +821,8 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
     }
 
     /**
-     * Same deletion as removeActivity, but AddCityActivity opens only when the last city was
-     * removed.
+     * Same deletion as removeCityAndOpenAddCity, but AddCityActivity opens only when the last
+     * city was removed.
      */
     public void requestRemoveCity() {
         OrmCity removedOrmCity = ormCity;

@@ -189,9 +189,9 @@ public class WeatherInfo {
      * colon or non-numeric text throws.
      */
     float timeStr2Second(String timeStr, int offset) {
-        String[] timeStr2 = timeStr.split(":");
-        int hourOfDay = Integer.parseInt(timeStr2[0]) + offset;
-        int minute = Integer.parseInt(timeStr2[1]);
+        String[] hourAndMinute = timeStr.split(":");
+        int hourOfDay = Integer.parseInt(hourAndMinute[0]) + offset;
+        int minute = Integer.parseInt(hourAndMinute[1]);
         return BaseHelper.getBaseHelper().date2Second(hourOfDay, minute);
     }
 
@@ -221,11 +221,11 @@ public class WeatherInfo {
 
         for (int i = 0; i < simpleWeatherData.forecast.size(); i++) {
             WeatherInfo daily = new WeatherInfo();
-            SimpleWeather dailyCompleteWeather = simpleWeatherData.forecast.get(i);
-            daily.observationTime = dailyCompleteWeather.getDateForForecast();
-            daily.conditionCode = dailyCompleteWeather.code;
-            daily.highTemp = dailyCompleteWeather.high;
-            daily.lowTemp = dailyCompleteWeather.low;
+            SimpleWeather forecastWeather = simpleWeatherData.forecast.get(i);
+            daily.observationTime = forecastWeather.getDateForForecast();
+            daily.conditionCode = forecastWeather.code;
+            daily.highTemp = forecastWeather.high;
+            daily.lowTemp = forecastWeather.low;
             this.daily.add(daily);
         }
 

@@ -264,22 +264,22 @@ public class WeatherInfoHelper {
         // Calendar.HOUR runs 0 to 11, so both noon and midnight arrive as 0 and are shown as 12.
         // AM_PM is AM before noon. For example, 13:00 shows "1:00 pm".
         int hour = calendar.get(Calendar.HOUR);
-        String afterFix = calendar.get(Calendar.AM_PM) == Calendar.AM ? "am" : "pm";
+        String amPm = calendar.get(Calendar.AM_PM) == Calendar.AM ? "am" : "pm";
         if (hour == 0) {
             hour = 12;
         }
 
-        return hour + ":00 " + afterFix;
+        return hour + ":00 " + amPm;
     }
 
     /**
      * Takes seconds since midnight. For example, 23400 gives "06:30". In 12-hour mode 0 becomes 12
      * and 13 to 23 drop by 12, while 12 stays 12. No am/pm suffix is added in either mode.
      */
-    public static String second2time(int timestamp) {
+    public static String second2time(int secondOfDay) {
         boolean isUse24HourSystem = Setting.instance.isUse24HourSystem();
-        int hour = timestamp / 3600;
-        int minute = (timestamp % 3600) / 60;
+        int hour = secondOfDay / 3600;
+        int minute = (secondOfDay % 3600) / 60;
         if (!isUse24HourSystem) {
             if (hour == 0) {
                 hour = 12;
@@ -307,18 +307,18 @@ public class WeatherInfoHelper {
         // Sunrise, current time and sunset are all seconds since midnight. For example, sunrise
         // 21600, sunset 64800 and now 43200 give 0.5. The two checks below hold the result to the
         // range 0 to 1.
-        float salt = weatherInfo.sunrise;
-        float calt = weatherInfo.localTimeDateObject.getSecondFromZero();
-        float ealt = weatherInfo.sunset;
-        if (calt < salt) {
+        float sunrise = weatherInfo.sunrise;
+        float now = weatherInfo.localTimeDateObject.getSecondFromZero();
+        float sunset = weatherInfo.sunset;
+        if (now < sunrise) {
             return 0f;
         }
 
-        if (calt > ealt) {
+        if (now > sunset) {
             return 1f;
         }
 
-        return (calt - salt) / (ealt - salt);
+        return (now - sunrise) / (sunset - sunrise);
     }
 
     /**
