@@ -15,8 +15,8 @@ public class DateObject {
     public int ss;
 
     //加上秒数后的时和分，负数时回绕到前一天，满24小时回绕到后一天
-    public int[] addSeconds(int ahh, int amm, int ass) {
-        int totalsec = ahh * 3600 + amm * 60 + ass;
+    public int[] addSeconds(int hour, int minute, int seconds) {
+        int totalsec = hour * 3600 + minute * 60 + seconds;
         if (totalsec >= 0) {
             totalsec %= 3600 * 24;
             int h = totalsec / 3600;
@@ -77,22 +77,22 @@ public class DateObject {
     }
 
     /**
-     * addS is applied to hh:mm only; ss is not included.
+     * The seconds are added to hh:mm only; ss is not included.
      */
-    public String toTimeStr24(int addS) {
-        int[] tttt = addSeconds(hh, mm, addS);
-        int h = tttt[0];
-        int m = tttt[1];
+    public String toTimeStr24(int seconds) {
+        int[] hourMinute = addSeconds(hh, mm, seconds);
+        int h = hourMinute[0];
+        int m = hourMinute[1];
         return append(h) + ":" + append(m) + "";
     }
 
     //12小时
-    public String toTimeStr12(int addS) {
+    public String toTimeStr12(int seconds) {
         Calendar t = Calendar.getInstance();
         t.set(Calendar.HOUR, 0);
-        int[] tttt = addSeconds(hh, mm, addS);
-        int h = tttt[0];
-        int m = tttt[1];
+        int[] hourMinute = addSeconds(hh, mm, seconds);
+        int h = hourMinute[0];
+        int m = hourMinute[1];
         if (h >= 12) {
             t.set(Calendar.AM_PM, Calendar.PM);
             h = h == 12 ? 12 : h - 12;

@@ -38,20 +38,20 @@ public class ObservationTime {
 		DateObject date = new DateObject();
 		// Cuts at the last '.', dropping fractional seconds and anything after them; without a '.'
 		// this throws.
-		String substring = timestamp.substring(0, timestamp.lastIndexOf('.'));
-		String[] split = substring.split("T");
+		String withoutFraction = timestamp.substring(0, timestamp.lastIndexOf('.'));
+		String[] dateAndTime = withoutFraction.split("T");
 
-		String dateStr = split[0];
+		String dateStr = dateAndTime[0];
 		String[] dateSplit = dateStr.split("-");
 
-		String hhmmss = split[1];
-		String[] hhmmssplit = hhmmss.split(":");
+		String timeStr = dateAndTime[1];
+		String[] timeSplit = timeStr.split(":");
 		date.year = Integer.parseInt(dateSplit[0]);
 		date.month = Integer.parseInt(dateSplit[1]);
 		date.day = Integer.parseInt(dateSplit[2]);
-		date.hh = Integer.parseInt(hhmmssplit[0]);
-		date.mm = Integer.parseInt(hhmmssplit[1]);
-		date.ss = Integer.parseInt(hhmmssplit[2]);
+		date.hh = Integer.parseInt(timeSplit[0]);
+		date.mm = Integer.parseInt(timeSplit[1]);
+		date.ss = Integer.parseInt(timeSplit[2]);
 		return date;
 	}
 
