@@ -41,10 +41,10 @@ public class BackgroundImageManager {
 	 * Returns the text between the last '/' and the last '.', so ".../abc.jpg" gives "abc". It
 	 * reverses getCityImageUrl only when the woeid has no '/' or '.'.
 	 */
-	public String detatchWoeid(String ulr) {
-		int startIndex = ulr.lastIndexOf('/');
-		int endIndex = ulr.lastIndexOf('.');
-		return ulr.substring(startIndex + 1, endIndex);
+	public String detatchWoeid(String url) {
+		int startIndex = url.lastIndexOf('/');
+		int endIndex = url.lastIndexOf('.');
+		return url.substring(startIndex + 1, endIndex);
 	}
 
 	/**

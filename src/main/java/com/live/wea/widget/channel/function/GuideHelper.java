@@ -81,12 +81,12 @@ public class GuideHelper {
 
 		// Child 1 is pushed down by portableRect.top plus the larger of mdp118 and the value from
 		// f.a.
-		View childAt = guideFl.getChildAt(1);
+		View hintsView = guideFl.getChildAt(1);
 		int portableTopHeight = guideFl.getContext().getResources().getDimensionPixelOffset(R.dimen.mdp118);
 		portableTopHeight = Math.max(portableTopHeight, f.a(guideFl.getContext()));
 
-		childAt.setPadding(childAt.getPaddingLeft(), childAt.getPaddingTop() + portableRect.top + portableTopHeight,
-				childAt.getPaddingRight(), childAt.getPaddingBottom());
+		hintsView.setPadding(hintsView.getPaddingLeft(), hintsView.getPaddingTop() + portableRect.top + portableTopHeight,
+				hintsView.getPaddingRight(), hintsView.getPaddingBottom());
 		// Child 0 consumes every touch, so the screen underneath cannot be used while the guide
 		// shows.
 		guideFl.getChildAt(0).setOnTouchListener(new View.OnTouchListener() {

@@ -156,11 +156,11 @@ public class HourlyChartView extends View {
                 temperaturePointPaint.setAlpha(110);
                 canvas.drawCircle(point.x, point.y, pointRadius, temperaturePointPaint);
                 RectF rectF = temperatureBounds.get(i);
-                float ticketLeft = rectF.centerX() - temperatureFrame.getWidth() / 2.f;
+                float frameLeft = rectF.centerX() - temperatureFrame.getWidth() / 2.f;
                 // The frame sits two-thirds above the label centre. A frame 60 pixels high spans
                 // from centreY - 40 to centreY + 20.
-                float ticketTop = rectF.centerY() - temperatureFrame.getHeight() / 1.5f;
-                canvas.drawBitmap(temperatureFrame, ticketLeft, ticketTop, null);
+                float frameTop = rectF.centerY() - temperatureFrame.getHeight() / 1.5f;
+                canvas.drawBitmap(temperatureFrame, frameLeft, frameTop, null);
                 canvas.drawText(temperatureTexts[i], rectF.centerX(), rectF.centerY(), temperatureTextPaint);
             }
         }
@@ -180,10 +180,10 @@ public class HourlyChartView extends View {
                 Shader.TileMode.CLAMP));
         // Each dash is 1% of the width, followed by a half-length gap. A width of 1080 gives 10.8
         // on and 5.4 off.
-        float dp = getWidth() / 100.f;
+        float dash = getWidth() / 100.f;
         DashPathEffect effect = new DashPathEffect(new float[] {
-                dp, dp * 0.5f,
-                dp, dp * 0.5f,
+                dash, dash * 0.5f,
+                dash, dash * 0.5f,
         }, 1f);
         temperatureDashPaint.setPathEffect(effect);
     }
@@ -215,8 +215,8 @@ public class HourlyChartView extends View {
         Arrays.sort(sortedTemperature);
         float min = sortedTemperature[0];
         float max = sortedTemperature[sortedTemperature.length - 1];
-        // If all temperatures are equal, inv is 1 and every cy is targetRectF.bottom, a flat line.
-        float inv = max > min ? max - min : 1;
+        // With equal temperatures, range is 1 and every cy is targetRectF.bottom, a flat line.
+        float range = max > min ? max - min : 1;
         Paint.FontMetrics fontMetrics = temperatureTextPaint.getFontMetrics();
         float textDbHeight = fontMetrics.bottom - fontMetrics.top;
         float textHeight = textDbHeight / 2.f;
@@ -240,7 +240,7 @@ public class HourlyChartView extends View {
             // of 100, the points fall at 50, 150, 250 and so on, and may run past the view.
             float cx = itemWidth / 2 + itemWidth * i;
             // The max value maps to targetRectF.top and the min value to targetRectF.bottom.
-            float cy = targetRectF.bottom - (temperaturePoints[i] - min) / inv * targetRectF.height();
+            float cy = targetRectF.bottom - (temperaturePoints[i] - min) / range * targetRectF.height();
             PointF pointF = new PointF(cx, cy);
             circlePointPosition.add(pointF);
             if (i == 0)

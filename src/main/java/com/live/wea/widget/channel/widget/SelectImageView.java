@@ -57,10 +57,10 @@ public class SelectImageView extends AppCompatImageView {
   }
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    float f = MeasureSpec.getSize(widthMeasureSpec);
+    float width = MeasureSpec.getSize(widthMeasureSpec);
     // Height is width / 0.5625, so a 720 px width gives a 1280 px height.
-    super.onMeasure(MeasureSpec.makeMeasureSpec((int) f, MeasureSpec.EXACTLY),
-        MeasureSpec.makeMeasureSpec((int) (f / 0.5625f), MeasureSpec.EXACTLY));
+    super.onMeasure(MeasureSpec.makeMeasureSpec((int) width, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec((int) (width / 0.5625f), MeasureSpec.EXACTLY));
   }
 
   @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {

@@ -82,8 +82,8 @@ public class WeatherVideoImageView extends View {
     setMeasuredDimension(widthSize, (int) (widthSize * 0.7083333f));
   }
 
-  public void setImage(BitmapDrawable impl) {
-    setImg(impl.getBitmap());
+  public void setImage(BitmapDrawable drawable) {
+    setImg(drawable.getBitmap());
   }
 
 }

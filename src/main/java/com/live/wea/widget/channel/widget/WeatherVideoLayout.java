@@ -159,11 +159,11 @@ public class WeatherVideoLayout extends FrameLayout {
         if (getChildCount() > 2) {
             View view = getChildAt(getChildCount() - 1);
             FrameLayout.LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-            float ratical = 0.59f;
+            float contentRatio = 0.59f;
 
             // Example: height 708 with no padding or margins gives 417 px of content starting at
             // top 291.
-            int currentContentHeight = (int) ((getHeight() - getPaddingTop() - getPaddingBottom()) * ratical);
+            int currentContentHeight = (int) ((getHeight() - getPaddingTop() - getPaddingBottom()) * contentRatio);
             int startTop = getHeight() - layoutParams.bottomMargin - currentContentHeight;
             view.layout(layoutParams.leftMargin,
                     startTop,
