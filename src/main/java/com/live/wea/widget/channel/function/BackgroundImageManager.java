@@ -41,11 +41,10 @@ public class BackgroundImageManager {
 	 * Returns the text between the last '/' and the last '.', so ".../abc.jpg" gives "abc". It
 	 * reverses getCityImageUrl only when the woeid has no '/' or '.'.
 	 */
-	public String detatchWoeid(String ulr) {
-		int startIndex = ulr.lastIndexOf('/');
-		int endIndex = ulr.lastIndexOf('.');
-		String woeid = ulr.substring(startIndex + 1, endIndex);
-		return woeid;
+	public String detatchWoeid(String url) {
+		int startIndex = url.lastIndexOf('/');
+		int endIndex = url.lastIndexOf('.');
+		return url.substring(startIndex + 1, endIndex);
 	}
 
 	/**
@@ -85,7 +84,7 @@ public class BackgroundImageManager {
 
 	public boolean isLoadingCityImage(String woeid) {
 		Boolean isLoading = isLoadingMap.get(woeid);
-		return isLoading != null && isLoading ? true : false;
+		return isLoading != null && isLoading;
 	}
 
 	// Background depends only on the color theme, not on the condition

@@ -77,9 +77,7 @@ public class WeatherNotificationService extends AbstractNotificationService {
      */
     private Notification createDefaultCityWeatherNotification() {
 
-        int size = R.layout.notification_weather;
-
-        RemoteViews notificationView = new RemoteViews(getPackageName(), size);
+        RemoteViews notificationView = new RemoteViews(getPackageName(), R.layout.notification_weather);
 
         //1、获取天气数据
         if (this.completeWeatherData != null && (this.completeWeatherData.hourly.size() > 0 || this.completeWeatherData.daily.size() > 0)) {
@@ -126,13 +124,12 @@ public class WeatherNotificationService extends AbstractNotificationService {
     }
 
     private void prepareChannel() {
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return;
         Context c = getApplicationContext();
         NotificationManager notificationManager = (NotificationManager) c
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        // Must match NotificationConst.CHANNEL_NOTIFICATION, which the builder below uses.
-        String channelId = "notification";
+        String channelId = NotificationConst.CHANNEL_NOTIFICATION;
         String channelName = c.getString(R.string.weather_notification);
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName,
                 NotificationManager.IMPORTANCE_DEFAULT);

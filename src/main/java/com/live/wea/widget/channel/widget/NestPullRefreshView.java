@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 public class NestPullRefreshView extends FrameLayout implements u {
 
   @Override public int getNestedScrollAxes() {
-    return 0;
+    return SCROLL_AXIS_NONE;
   }
 
   private static final String TAG = "NestPullRefreshView";
@@ -60,7 +60,6 @@ public class NestPullRefreshView extends FrameLayout implements u {
   // Only nested scrolls started by a NestedScrollView are accepted
   @Override public boolean onStartNestedScroll(View child, View target, int axes) {
     if (target instanceof NestedScrollView) {
-      NestedScrollView scrollView = (NestedScrollView) target;
       return true;
     }
     return false;

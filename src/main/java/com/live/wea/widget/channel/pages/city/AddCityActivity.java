@@ -125,7 +125,7 @@ public class AddCityActivity extends BaseActivity {
         if (list.size() <= 1) {
             return Observable.just(list);
         }
-        return Observable.from(list).filter(dataCity -> dataCity.placeType != 12).toList();
+        return Observable.from(list).filter(dataCity -> dataCity.placeType != DataCity.PLACE_TYPE_COUNTRY).toList();
     }
 
     @Override
@@ -149,9 +149,8 @@ public class AddCityActivity extends BaseActivity {
             queryCitySubscription.unsubscribe();
         }
 
-        AddCityActivity addCityActivity = this;
         queryCitySubscription = CityApi.queryCityByNameAsyn(query, Locale.getDefault().getLanguage())
-                .flatMap(dataCities -> addCityActivity.filterCountryWhenDataNotOnlyOne(dataCities))
+                .flatMap(dataCities -> filterCountryWhenDataNotOnlyOne(dataCities))
                 .compose(bindToLifecycle())
                 .compose(RxUtil.applySchedulers())
                 .subscribe(new Subscriber<List<DataCity>>() {

@@ -51,15 +51,14 @@ public class ShareDataProvider {
     private List<ResolveInfo> sortList(List<ResolveInfo> list) {
         // Matched apps keep their original relative order, followed by the rest in their original
         // order. For example, [A, line, B, whatsapp] becomes [line, whatsapp, A, B].
-        List<ResolveInfo> temlist = new ArrayList<>();
+        List<ResolveInfo> sortedList = new ArrayList<>();
 
         int i = 0;
-        // temp is the same list object, so removing from list also shrinks temp. The i-- then
-        // keeps the index on the element that slid into the freed slot.
-        List<ResolveInfo> temp = list;
-        while (i < temp.size()) {
-            if (isIn(temp.get(i).activityInfo.packageName)) {
-                temlist.add(temp.get(i));
+        // Removing from list shifts the later entries down, so the i-- keeps the index on the
+        // element that slid into the freed slot.
+        while (i < list.size()) {
+            if (isIn(list.get(i).activityInfo.packageName)) {
+                sortedList.add(list.get(i));
                 // This modifies the caller's list. Afterwards it holds only the non-matching
                 // entries.
                 list.remove(i);
@@ -67,8 +66,8 @@ public class ShareDataProvider {
             }
             i++;
         }
-        temlist.addAll(list);
-        return temlist;
+        sortedList.addAll(list);
+        return sortedList;
     }
 
     /**
@@ -80,7 +79,7 @@ public class ShareDataProvider {
         shareIntent.setType("image/*");
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PackageManager packageManager = context.getPackageManager();
-        list = packageManager.queryIntentActivities(shareIntent, 131072);
+        list = packageManager.queryIntentActivities(shareIntent, PackageManager.MATCH_ALL);
         return list = sortList(list);
     }
 
