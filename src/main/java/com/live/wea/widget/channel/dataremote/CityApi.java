@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.dataremote;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import com.live.wea.widget.channel.dataweather.city.CityConverter;
 import com.live.wea.widget.channel.dataweather.city.DataCity;
@@ -18,7 +18,7 @@ public class CityApi {
 
     public static Observable<List<DataCity>> queryCityByNameAsyn(final String text, final String lang) {
         return Observable.fromCallable(() -> {
-            List<DataCity> cities = new CityConverter().convertList(a_2.b(HttpApi.get("city/search", "q", text, "lang", lang)));
+            List<DataCity> cities = new CityConverter().convertList(JSON.parseObject(HttpApi.get("city/search", "q", text, "lang", lang)));
             // null means nothing was found
             return cities == null ? new ArrayList<DataCity>() : cities;
         });
@@ -26,7 +26,7 @@ public class CityApi {
 
     public static Observable<DataCity> getCityByLatLongTAysn(final String lat, final String lon, final String lang) {
         return Observable.fromCallable(() -> {
-            List<DataCity> cities = new CityConverter().convertList2(a_2.b(HttpApi.get("city/locate", "lat", lat, "lon", lon, "lang", lang)));
+            List<DataCity> cities = new CityConverter().convertList2(JSON.parseObject(HttpApi.get("city/locate", "lat", lat, "lon", lon, "lang", lang)));
             if (cities == null || cities.isEmpty()) {
                 throw new IOException("no city at " + lat + "," + lon);
             }

@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.dataremote;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import c.e.g;
 
@@ -24,7 +24,7 @@ public class YahooPrivateApi {
 
     public static CompleteWeatherData getWeatherData(String woeid) throws IOException {
         String json = HttpApi.get("weather/private", "woeid", woeid);
-        CompleteWeatherData data = CompleteWeatherConverter.convert(a_2.b(json));
+        CompleteWeatherData data = CompleteWeatherConverter.convert(JSON.parseObject(json));
         if (data == null) {
             throw new IOException("no weather for " + woeid);
         }

@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.dataremote;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import c.e.g;
 
@@ -21,7 +21,7 @@ public class YahooPublicApi {
     public static Observable<SimpleWeatherData> getWeatherDataAsyn(final String woeid) {
         return Observable.fromCallable(() -> {
             String json = HttpApi.get("weather/public", "woeid", woeid);
-            SimpleWeatherData data = PublicWeatherConverter.convert(a_2.b(json));
+            SimpleWeatherData data = PublicWeatherConverter.convert(JSON.parseObject(json));
             if (data == null) {
                 throw new IOException("no weather for " + woeid);
             }

@@ -1,6 +1,6 @@
 package com.live.wea.widget.channel.dataweather;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import c.e.b_2;
 import common.util.RxUtil;
@@ -66,7 +66,7 @@ public class WeatherDataCenter {
         PriWeather pweather = PriWeather.getLastUpdateWeather(woeid);
         if (pweather != null) {
             try {
-                CompleteWeatherData data = CompleteWeatherConverter.convert(a_2.b(pweather.jsonResponse));
+                CompleteWeatherData data = CompleteWeatherConverter.convert(JSON.parseObject(pweather.jsonResponse));
                 WeatherInfo weatherInfo = new WeatherInfo();
                 weatherInfo.set(data);
                 weatherInfo.setLastUpdateUtcTime(pweather.lastUpdateUtcTime);
@@ -78,7 +78,7 @@ public class WeatherDataCenter {
         PubWeather pubWeather = PubWeather.getLastUpdatedWeather(woeid);
         if (pubWeather != null) {
             try {
-                SimpleWeatherData data = PublicWeatherConverter.convert(a_2.b(pubWeather.jsonResponse));
+                SimpleWeatherData data = PublicWeatherConverter.convert(JSON.parseObject(pubWeather.jsonResponse));
                 WeatherInfo weatherInfo = new WeatherInfo();
                 weatherInfo.set(data);
                 weatherInfo.setLastUpdateUtcTime(pubWeather.lastUpdateUtcTime);

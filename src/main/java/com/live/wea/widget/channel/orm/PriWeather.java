@@ -2,6 +2,7 @@ package com.live.wea.widget.channel.orm;
 
 import c.e.b_2;
 
+import com.alibaba.fastjson.JSON;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherConverter;
 import com.live.wea.widget.channel.dataweather.complate.CompleteWeatherData;
 import com.orm.SugarRecord;
@@ -31,7 +32,7 @@ public class PriWeather extends SugarRecord {
         if (results == null || results.size() == 0) return null;
         PriWeather saved = results.get(0);
         try {
-            CompleteWeatherData response = CompleteWeatherConverter.convert(b.a.a.a_2.b(saved.jsonResponse));
+            CompleteWeatherData response = CompleteWeatherConverter.convert(JSON.parseObject(saved.jsonResponse));
             return response;
         } catch (Exception e) {
             b_2.a(e);

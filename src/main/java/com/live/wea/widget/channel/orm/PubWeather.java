@@ -2,6 +2,7 @@ package com.live.wea.widget.channel.orm;
 
 import c.e.b_2;
 
+import com.alibaba.fastjson.JSON;
 import com.live.wea.widget.channel.dataweather.simple.PublicWeatherConverter;
 import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
 import com.orm.SugarRecord;
@@ -31,7 +32,7 @@ public class PubWeather extends SugarRecord {
         if (results == null || results.size() == 0) return null;
         PubWeather saved = results.get(0);
         try {
-            SimpleWeatherData response = PublicWeatherConverter.convert(b.a.a.a_2.b(saved.jsonResponse));
+            SimpleWeatherData response = PublicWeatherConverter.convert(JSON.parseObject(saved.jsonResponse));
             return response;
         } catch (Exception e) {
             b_2.a(e);

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Set;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +55,7 @@ public class WeatherNotificationServiceTest extends AppTestBase {
         pump(() -> ((TextView) shown(service).findViewById(R.id.temperatureTv)).length() > 0);
         View view = shown(service);
         assertEquals("London", ((TextView) view.findViewById(R.id.locationTv)).getText().toString());
-        Temperature reply = CompleteWeatherConverter.convert(a_2.b(PriWeather.getLastUpdateWeather("44418").jsonResponse))
+        Temperature reply = CompleteWeatherConverter.convert(JSON.parseObject(PriWeather.getLastUpdateWeather("44418").jsonResponse))
                 .observation.temperature;
         assertEquals(BaseHelper.getBaseHelper().getHighLowTemperatureDes(reply.high, reply.low),
                 ((TextView) view.findViewById(R.id.highLowTv)).getText().toString());

@@ -1,7 +1,7 @@
 package com.live.wea.widget.channel.dataweather.city;
 
-import b.a.a.b_2;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,26 +12,26 @@ public class CityConverter {
      * Missing sub-objects become "" and a missing place type becomes -1, matching
      * PLACE_TYPE_UNKNOWN.
      */
-    private DataCity convertCity(e_2 value) {
-        String name = value.g("name");
-        String woeid = value.g("woeid");
+    private DataCity convertCity(JSONObject value) {
+        String name = value.getString("name");
+        String woeid = value.getString("woeid");
 
-        e_2 country = value.f("country");
-        e_2 locality1 = value.f("locality1");
-        e_2 admin1 = value.f("admin1");
-        e_2 admin2 = value.f("admin2");
+        JSONObject country = value.getJSONObject("country");
+        JSONObject locality1 = value.getJSONObject("locality1");
+        JSONObject admin1 = value.getJSONObject("admin1");
+        JSONObject admin2 = value.getJSONObject("admin2");
 
-        e_2 placeTypeName = value.f("placeTypeName");
+        JSONObject placeTypeName = value.getJSONObject("placeTypeName");
 
         DataCity city = new DataCity();
         city.name = name;
         city.woeid = woeid;
 
-        city.locality1Content = locality1 == null ? "" : locality1.g("content");
-        city.countryContent = country == null ? "" : country.g("content");
-        city.admin1Content = admin1 == null ? "" : admin1.g("content");
-        city.admin2Content = admin2 == null ? "" : admin2.g("content");
-        city.placeType = placeTypeName == null ? -1 : placeTypeName.d("code").intValue();
+        city.locality1Content = locality1 == null ? "" : locality1.getString("content");
+        city.countryContent = country == null ? "" : country.getString("content");
+        city.admin1Content = admin1 == null ? "" : admin1.getString("content");
+        city.admin2Content = admin2 == null ? "" : admin2.getString("content");
+        city.placeType = placeTypeName == null ? -1 : placeTypeName.getInteger("code").intValue();
         return city;
     }
 
@@ -39,44 +39,44 @@ public class CityConverter {
     /**
      * This format is flat: fields are read directly, with no "content" sub-objects.
      */
-    private DataCity convertCity2(e_2 value) {
+    private DataCity convertCity2(JSONObject value) {
         DataCity city = new DataCity();
-        city.name = value.g("city");
-        city.qualifiedName = value.g("qualifiedName");
-        city.woeid = value.g("woeid");
-        city.lat = value.c("lat");
-        city.longt = value.c("lon");
-        city.countryContent = value.g("country");
+        city.name = value.getString("city");
+        city.qualifiedName = value.getString("qualifiedName");
+        city.woeid = value.getString("woeid");
+        city.lat = value.getDoubleValue("lat");
+        city.longt = value.getDoubleValue("lon");
+        city.countryContent = value.getString("country");
         return city;
     }
 
-    private List<DataCity> convertCityList(b_2 array) {
+    private List<DataCity> convertCityList(JSONArray array) {
         List<DataCity> cities = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            DataCity city = convertCity(array.c(i));
+            DataCity city = convertCity(array.getJSONObject(i));
             cities.add(city);
         }
         return cities;
     }
 
-    private List<DataCity> convertCityList2(b_2 array) {
+    private List<DataCity> convertCityList2(JSONArray array) {
         List<DataCity> cities = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            DataCity city = convertCity2(array.c(i));
+            DataCity city = convertCity2(array.getJSONObject(i));
             cities.add(city);
         }
         return cities;
     }
 
     //返回空，表示没有数据
-    public List<DataCity> convertList(e_2 value) {
+    public List<DataCity> convertList(JSONObject value) {
 
-        Object placeobj = value.f("query").f("results").get("place");
+        Object placeobj = value.getJSONObject("query").getJSONObject("results").get("place");
 
-        if (placeobj instanceof b_2) {
-            return convertCityList((b_2) placeobj);
-        } else if (placeobj instanceof e_2) {
-            return Arrays.asList(convertCity((e_2) placeobj));
+        if (placeobj instanceof JSONArray) {
+            return convertCityList((JSONArray) placeobj);
+        } else if (placeobj instanceof JSONObject) {
+            return Arrays.asList(convertCity((JSONObject) placeobj));
         } else {
             return null;
         }
@@ -84,10 +84,10 @@ public class CityConverter {
 
     //反回空 表示有错误
     public List<DataCity> convertList2(Object input) {
-        if (input instanceof b_2) {
-            return convertCityList2((b_2) input);
-        } else if (input instanceof e_2) {
-            return Arrays.asList(convertCity2((e_2) input));
+        if (input instanceof JSONArray) {
+            return convertCityList2((JSONArray) input);
+        } else if (input instanceof JSONObject) {
+            return Arrays.asList(convertCity2((JSONObject) input));
         } else {
             return null;
         }
@@ -96,10 +96,10 @@ public class CityConverter {
     /**
      * Expects "place" to be a single object; the array shape from convertList is not handled here.
      */
-    public String convertWoeid(e_2 jsonObject) {
-        e_2 results = jsonObject.f("query").f("results");
-        e_2 place = results.f("place");
-        String woeid = place.g("woeid");
+    public String convertWoeid(JSONObject jsonObject) {
+        JSONObject results = jsonObject.getJSONObject("query").getJSONObject("results");
+        JSONObject place = results.getJSONObject("place");
+        String woeid = place.getString("woeid");
         return woeid;
     }
 }

@@ -1,7 +1,7 @@
 package com.live.wea.widget.channel.dataweather.complate;
 
-import b.a.a.a_2;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ public class CompleteWeatherConverter {
 	 * Returns null for a null or empty object. Otherwise it expects a non-empty "weathers" array,
 	 * a "forecasts" object and a "meta" object.
 	 */
-	public static CompleteWeatherData convert(e_2 object) {
+	public static CompleteWeatherData convert(JSONObject object) {
 		if (object == null || object.size() == 0) {
 			return null;
 		}
@@ -20,25 +20,25 @@ public class CompleteWeatherConverter {
 		}
 
 		// Only the first entry of "weathers" is read; further entries are ignored.
-		e_2 weatherObj = object.e("weathers").c(0);
-		String observationStr = weatherObj.g("observation");
-		e_2 forecastsObj = weatherObj.f("forecasts");
-		String hourlyStr = forecastsObj.g("hourly");
-		String dailyStr = forecastsObj.g("daily");
-		String precipitationsStr = weatherObj.g("precipitations");
-		String sunAndMoon = weatherObj.g("sunAndMoon");
+		JSONObject weatherObj = object.getJSONArray("weathers").getJSONObject(0);
+		String observationStr = weatherObj.getString("observation");
+		JSONObject forecastsObj = weatherObj.getJSONObject("forecasts");
+		String hourlyStr = forecastsObj.getString("hourly");
+		String dailyStr = forecastsObj.getString("daily");
+		String precipitationsStr = weatherObj.getString("precipitations");
+		String sunAndMoon = weatherObj.getString("sunAndMoon");
 		// conditionMap comes from the top-level "meta", not from the weather entry.
-		String conditionMapStr = object.f("meta").g("conditionMap");
+		String conditionMapStr = object.getJSONObject("meta").getString("conditionMap");
 
 		CompleteWeatherData res = new CompleteWeatherData();
-		res.observation = a_2.b(observationStr, CompleteWeather.class);
-		res.hourly = a_2.a(hourlyStr, CompleteWeather.class);
-		res.daily = a_2.a(dailyStr, CompleteWeather.class);
-		res.precipitations = a_2.a(precipitationsStr, Precipitation.class);
-		res.sunAndMoon = a_2.b(sunAndMoon, SunAndMoon.class);
+		res.observation = JSON.parseObject(observationStr, CompleteWeather.class);
+		res.hourly = JSON.parseArray(hourlyStr, CompleteWeather.class);
+		res.daily = JSON.parseArray(dailyStr, CompleteWeather.class);
+		res.precipitations = JSON.parseArray(precipitationsStr, Precipitation.class);
+		res.sunAndMoon = JSON.parseObject(sunAndMoon, SunAndMoon.class);
 		// The raw HashMap class is stored into a Map<String, String> field, so entry types are not
 		// checked here.
-		res.conditionMap = a_2.b(conditionMapStr, HashMap.class);
+		res.conditionMap = JSON.parseObject(conditionMapStr, HashMap.class);
 		return res;
 	}
 }

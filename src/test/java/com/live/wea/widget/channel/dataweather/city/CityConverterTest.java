@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-import static b.a.a.a_2.b;
+import static com.alibaba.fastjson.JSON.parseObject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -22,7 +22,7 @@ public class CityConverterTest {
 
     @Test
     public void searchReplyOfNoneOneOrSeveralPlaces() {
-        List<DataCity> one = converter.convertList(b(query(LONDON)));
+        List<DataCity> one = converter.convertList(parseObject(query(LONDON)));
         assertEquals(1, one.size());
         DataCity london = one.get(0);
         assertEquals("44418", london.woeid);
@@ -34,7 +34,7 @@ public class CityConverterTest {
         assertEquals(7, london.placeType);
 
         // a country has no region parts; a place with no type is unknown
-        List<DataCity> several = converter.convertList(b(query("[" + LONDON
+        List<DataCity> several = converter.convertList(parseObject(query("[" + LONDON
                 + ",{'woeid':'23424975','name':'United Kingdom','placeTypeName':{'code':12},'country':{'content':'United Kingdom'}},"
                 + "{'woeid':'1','name':'Nowhere'}]")));
         assertEquals(3, several.size());
@@ -46,14 +46,14 @@ public class CityConverterTest {
         assertEquals(DataCity.PLACE_TYPE_UNKNOWN, several.get(2).placeType);
         assertEquals("", several.get(2).countryContent);
 
-        assertEquals("44418", converter.convertWoeid(b(query(LONDON))));
+        assertEquals("44418", converter.convertWoeid(parseObject(query(LONDON))));
         // nothing found
-        assertNull(converter.convertList(b(query(null))));
+        assertNull(converter.convertList(parseObject(query(null))));
     }
 
     @Test
     public void locateReplyIsFlat() {
-        List<DataCity> cities = converter.convertList2(b("{'city':'London','woeid':'44418','qualifiedName':"
+        List<DataCity> cities = converter.convertList2(parseObject("{'city':'London','woeid':'44418','qualifiedName':"
                 + "'London, England, United Kingdom','lat':51.5074,'lon':-0.1278,'country':'United Kingdom'}"));
         assertEquals(1, cities.size());
         DataCity city = cities.get(0);
@@ -64,11 +64,11 @@ public class CityConverterTest {
         assertEquals(-0.1278, city.longt, 0);
         assertEquals("United Kingdom", city.countryContent);
 
-        List<DataCity> two = converter.convertList2(b("{'a':[{'city':'Paris','woeid':'615702'},{'city':'Berlin','woeid':'638242'}]}").get("a"));
+        List<DataCity> two = converter.convertList2(parseObject("{'a':[{'city':'Paris','woeid':'615702'},{'city':'Berlin','woeid':'638242'}]}").get("a"));
         assertEquals(2, two.size());
         assertEquals("638242", two.get(1).woeid);
 
         // an empty body
-        assertNull(converter.convertList2(b("")));
+        assertNull(converter.convertList2(parseObject("")));
     }
 }

@@ -5,7 +5,7 @@ import com.live.wea.widget.channel.dataweather.DateObject;
 
 import org.junit.Test;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,7 +26,7 @@ public class CompleteWeatherConverterTest extends AppTestBase {
 
     @Test
     public void convertsAGoodReplyAndRefusesABrokenOne() {
-        CompleteWeatherData data = CompleteWeatherConverter.convert(a_2.b(REPLY));
+        CompleteWeatherData data = CompleteWeatherConverter.convert(JSON.parseObject(REPLY));
         assertEquals(47, data.observation.temperature.feelsLike);
         assertEquals(1, data.hourly.size());
         assertEquals(59, data.daily.get(0).temperature.high);
@@ -42,9 +42,9 @@ public class CompleteWeatherConverterTest extends AppTestBase {
         assertEquals("12:08 AM", local.toTimeStr12(17 * 3600));
 
         // an empty reply is no data; one without weathers is an error for the caller to handle
-        assertNull(CompleteWeatherConverter.convert(a_2.b("{}")));
+        assertNull(CompleteWeatherConverter.convert(JSON.parseObject("{}")));
         try {
-            CompleteWeatherConverter.convert(a_2.b("{\"error\":\"no such woeid\"}"));
+            CompleteWeatherConverter.convert(JSON.parseObject("{\"error\":\"no such woeid\"}"));
             fail();
         } catch (RuntimeException expected) {
         }

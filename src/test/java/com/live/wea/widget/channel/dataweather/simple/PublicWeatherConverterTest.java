@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +22,7 @@ public class PublicWeatherConverterTest extends AppTestBase {
 
     @Test
     public void convertsAGoodReplyAndRefusesOneWithoutBuildDate() {
-        SimpleWeatherData data = PublicWeatherConverter.convert(a_2.b(REPLY));
+        SimpleWeatherData data = PublicWeatherConverter.convert(JSON.parseObject(REPLY));
         assertEquals(1013.2f, data.atmosphere.pressure, 0.01f);
         assertEquals("6:30 pm", data.astronomy.sunset);
         assertEquals(52, data.condition.temp);
@@ -32,7 +32,7 @@ public class PublicWeatherConverterTest extends AppTestBase {
         assertEquals(6, day.get(Calendar.DAY_OF_MONTH));
         assertEquals(Calendar.MARCH, data.condition.getDateForCondition().get(Calendar.MONTH));
 
-        assertNull(PublicWeatherConverter.convert(a_2.b(REPLY.replace("lastBuildDate", "built"))));
+        assertNull(PublicWeatherConverter.convert(JSON.parseObject(REPLY.replace("lastBuildDate", "built"))));
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,7 +69,7 @@ public class StrongWeatherFragmentTest extends AppTestBase {
         assertNull(main.findViewById(R.id.loadingPb));
         assertEquals(View.VISIBLE, main.findViewById(R.id.hourlyFl).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.detailTempTv).getVisibility());
-        int high = CompleteWeatherConverter.convert(a_2.b(PriWeather.getLastUpdateWeather("44418").jsonResponse))
+        int high = CompleteWeatherConverter.convert(JSON.parseObject(PriWeather.getLastUpdateWeather("44418").jsonResponse))
                 .observation.temperature.high;
         assertEquals(BaseHelper.getBaseHelper().getHighTemperatureDes(high), text(main, R.id.summaryHighTv));
     }

@@ -10,7 +10,7 @@ import com.live.wea.widget.channel.dataweather.simple.SimpleWeatherData;
 
 import org.junit.Test;
 
-import b.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import c.e.g;
 
 import static org.junit.Assert.assertEquals;
@@ -21,7 +21,7 @@ public class WeatherInfoTest extends AppTestBase {
 
     @Test
     public void setTakesEitherReplyInPlaceOfTheLast() {
-        CompleteWeatherData complete = CompleteWeatherConverter.convert(a_2.b(CompleteWeatherConverterTest.REPLY));
+        CompleteWeatherData complete = CompleteWeatherConverter.convert(JSON.parseObject(CompleteWeatherConverterTest.REPLY));
         WeatherInfo info = new WeatherInfo();
         info.set(complete);
         info.set(complete);
@@ -37,7 +37,7 @@ public class WeatherInfoTest extends AppTestBase {
         info.set((CompleteWeatherData) null);
         assertEquals(50, info.temperature);
 
-        SimpleWeatherData simple = PublicWeatherConverter.convert(a_2.b(PublicWeatherConverterTest.REPLY));
+        SimpleWeatherData simple = PublicWeatherConverter.convert(JSON.parseObject(PublicWeatherConverterTest.REPLY));
         info.set(simple);
         assertEquals(52, info.temperature);
         // today's high and low come from the first forecast day
