@@ -4,12 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.c.a.b.c_2;
-import b.c.a.b.d_2;
-import b.c.a.b.j.b_2;
-import b.c.a.b.o.a_2;
-
 import com.live.wea.widget.channel.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +50,9 @@ public class BackgroundImageManager {
 	/**
 	 * loadingListener must be non-null, because every callback forwards to it.
 	 */
-	public void downLoadCityImage(String woeid, a_2 loadingListener) {
+	public void downLoadCityImage(String woeid, ImageLoadingListener loadingListener) {
 		String cityImageUrl = getCityImageUrl(woeid);
-		d_2.c().a(cityImageUrl, new a_2() {
+		ImageLoader.getInstance().loadImage(cityImageUrl, new ImageLoadingListener() {
 			@Override
 			public void onLoadingStarted(String s, View view) {
 				// Marked before forwarding, so the listener already sees the image as loading.
@@ -62,7 +61,7 @@ public class BackgroundImageManager {
 			}
 
 			@Override
-			public void onLoadingFailed(String s, View view, b_2 failReason) {
+			public void onLoadingFailed(String s, View view, FailReason failReason) {
 				loadingListener.onLoadingFailed(s, view, failReason);
 				isLoadingMap.put(detatchWoeid(s), false);
 			}
@@ -109,14 +108,14 @@ public class BackgroundImageManager {
 	}
 
 
-	public void displayCityImage(String woeid, ImageView ivBackground, a_2 loadingListener) {
+	public void displayCityImage(String woeid, ImageView ivBackground, ImageLoadingListener loadingListener) {
 		String cityImageUrl = getCityImageUrl(woeid);
 		// A fresh options object is built on every call.
-		c_2.b_2 builder = new c_2.b_2();
-		builder.a(false);
-		builder.b(true);
-		c_2 options = builder.a();
-		d_2.c().a(cityImageUrl, ivBackground, options, loadingListener);
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheInMemory(false);
+		builder.cacheOnDisk(true);
+		DisplayImageOptions options = builder.build();
+		ImageLoader.getInstance().displayImage(cityImageUrl, ivBackground, options, loadingListener);
 	}
 
 	public String getCityImageUrl(String woeid) {
