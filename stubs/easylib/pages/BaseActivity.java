@@ -15,11 +15,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import b.d.a.h.b_2;
 import butterknife.ButterKnife;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.OutsideLifecycleException;
 import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class BaseActivity extends Activity {
     /** Request codes of registerForActivityResult launches start here, one per registration. */
     private static final int PERMISSION_REQUEST_BASE = 0xF000;
 
-    private final BehaviorSubject<b_2> lifecycle = BehaviorSubject.create();
+    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
     private final FragmentManager fragmentManager = new FragmentManager(this, null);
     private final List<ActivityResultCallback<Boolean>> permissionCallbacks = new ArrayList<>();
     private ActionBar actionBar;
@@ -38,41 +38,41 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.onNext(b_2.CREATE);
+        lifecycle.onNext(FragmentEvent.CREATE);
         fragmentManager.dispatch(1);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.onNext(b_2.START);
+        lifecycle.onNext(FragmentEvent.START);
         fragmentManager.dispatch(2);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.onNext(b_2.RESUME);
+        lifecycle.onNext(FragmentEvent.RESUME);
         fragmentManager.dispatch(3);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.onNext(b_2.PAUSE);
+        lifecycle.onNext(FragmentEvent.PAUSE);
         fragmentManager.dispatch(2);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.onNext(b_2.STOP);
+        lifecycle.onNext(FragmentEvent.STOP);
         fragmentManager.dispatch(1);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.onNext(b_2.DESTROY);
+        lifecycle.onNext(FragmentEvent.DESTROY);
         fragmentManager.dispatch(0);
         super.onDestroy();
     }
@@ -96,15 +96,15 @@ public class BaseActivity extends Activity {
         return RxLifecycle.bind(lifecycle, event -> {
             switch (event) {
                 case CREATE:
-                    return b_2.DESTROY;
+                    return FragmentEvent.DESTROY;
                 case START:
-                    return b_2.STOP;
+                    return FragmentEvent.STOP;
                 case RESUME:
-                    return b_2.PAUSE;
+                    return FragmentEvent.PAUSE;
                 case PAUSE:
-                    return b_2.STOP;
+                    return FragmentEvent.STOP;
                 case STOP:
-                    return b_2.DESTROY;
+                    return FragmentEvent.DESTROY;
                 default:
                     throw new OutsideLifecycleException("Cannot bind to Activity lifecycle after destroy.");
             }

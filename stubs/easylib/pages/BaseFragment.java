@@ -1,5 +1,5 @@
 // Stand-in for the maker's easylib.pages.BaseFragment: binds ButterKnife in onViewCreated, shows
-// reports as toasts and binds Observables to its lifecycle (rxlifecycle, FragmentEvent b_2).
+// reports as toasts and binds Observables to its lifecycle (rxlifecycle's FragmentEvent).
 package easylib.pages;
 
 import android.app.Activity;
@@ -9,65 +9,65 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.d.a.h.b_2;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.OutsideLifecycleException;
 import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import rx.subjects.BehaviorSubject;
 
 public class BaseFragment extends Fragment {
-    private final BehaviorSubject<b_2> lifecycle = BehaviorSubject.create();
+    private final BehaviorSubject<FragmentEvent> lifecycle = BehaviorSubject.create();
     private Unbinder unbinder;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycle.onNext(b_2.ATTACH);
+        lifecycle.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.onNext(b_2.CREATE);
+        lifecycle.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        lifecycle.onNext(b_2.CREATE_VIEW);
+        lifecycle.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycle.onNext(b_2.START);
+        lifecycle.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycle.onNext(b_2.RESUME);
+        lifecycle.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
-        lifecycle.onNext(b_2.PAUSE);
+        lifecycle.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycle.onNext(b_2.STOP);
+        lifecycle.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycle.onNext(b_2.DESTROY_VIEW);
+        lifecycle.onNext(FragmentEvent.DESTROY_VIEW);
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
         super.onDestroyView();
@@ -75,13 +75,13 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        lifecycle.onNext(b_2.DESTROY);
+        lifecycle.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycle.onNext(b_2.DETACH);
+        lifecycle.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
@@ -93,7 +93,7 @@ public class BaseFragment extends Fragment {
         report(getString(resId));
     }
 
-    public <T> LifecycleTransformer<T> bindUntilEvent(b_2 event) {
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycle, event);
     }
 
@@ -102,21 +102,21 @@ public class BaseFragment extends Fragment {
         return RxLifecycle.bind(lifecycle, event -> {
             switch (event) {
                 case ATTACH:
-                    return b_2.DETACH;
+                    return FragmentEvent.DETACH;
                 case CREATE:
-                    return b_2.DESTROY;
+                    return FragmentEvent.DESTROY;
                 case CREATE_VIEW:
                 case STOP:
-                    return b_2.DESTROY_VIEW;
+                    return FragmentEvent.DESTROY_VIEW;
                 case START:
                 case PAUSE:
-                    return b_2.STOP;
+                    return FragmentEvent.STOP;
                 case RESUME:
-                    return b_2.PAUSE;
+                    return FragmentEvent.PAUSE;
                 case DESTROY_VIEW:
-                    return b_2.DESTROY;
+                    return FragmentEvent.DESTROY;
                 case DESTROY:
-                    return b_2.DETACH;
+                    return FragmentEvent.DETACH;
                 default:
                     throw new OutsideLifecycleException("Cannot bind to Fragment lifecycle after detach.");
             }

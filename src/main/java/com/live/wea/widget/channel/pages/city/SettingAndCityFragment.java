@@ -36,6 +36,7 @@ import com.live.wea.widget.channel.pages.weather.WeatherInfo;
 import com.live.wea.widget.channel.pages.weather.WeatherInfoHelper;
 import com.live.wea.widget.channel.service.WeatherNotificationService;
 import com.orm.SugarRecord;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import easylib.pages.BaseFragment;
 import easylib.pages.BaseViewHolder;
@@ -436,7 +437,7 @@ public class SettingAndCityFragment extends BaseFragment {
                 subscriber.onNext(list);
                 subscriber.onCompleted();
             }
-        }).compose(RxUtil.applySchedulers()).compose(this.<List<OrmCity>>bindUntilEvent(b.d.a.h.b_2.DESTROY_VIEW))
+        }).compose(RxUtil.applySchedulers()).compose(this.<List<OrmCity>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Subscriber<List<OrmCity>>(){
                     @Override
                     public void onCompleted() { }
