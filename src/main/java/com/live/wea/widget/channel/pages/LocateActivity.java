@@ -10,7 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.utils.LocationUtils;
@@ -99,13 +99,13 @@ public class LocateActivity extends BaseActivity {
                     finish();
                 }
             };
-            b_2.a_2 builder = new b_2.a_2(this);
-            builder.b(R.string.app_name);
-            builder.a(R.string.locate_reason);
-            builder.c(getString(R.string.ok), listener);
-            builder.a(getString(R.string.cancel), listener);
-            builder.a(false);
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.app_name);
+            builder.setMessage(R.string.locate_reason);
+            builder.setPositiveButton(getString(R.string.ok), listener);
+            builder.setNegativeButton(getString(R.string.cancel), listener);
+            builder.setCancelable(false);
+            builder.create().show();
         } else {
             c.e.d_2.a(activity, UPDATE_LOCATION);
         }

@@ -221,18 +221,18 @@ public class SettingAndCityFragment extends BaseFragment {
                 break;
         }
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(getActivity());
-        builder.b(dialogTitle);
-        builder.a(settingDialogListAdapter, onSettingItemClickListener);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(dialogTitle);
+        builder.setAdapter(settingDialogListAdapter, onSettingItemClickListener);
 
-        builder.a(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
 
     }
 

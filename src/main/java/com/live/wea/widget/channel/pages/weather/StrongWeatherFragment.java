@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -605,16 +605,16 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         if (activity == null) {
             return;
         }
-        b_2.a_2 builder = new b_2.a_2(activity);
-        builder.b(R.string.dialog_empty_weather_title);
-        builder.a(getString(R.string.dialog_empty_weather_message, ormCity.name));
-        builder.b(R.string.dialog_empty_weather_btn_positive, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.dialog_empty_weather_title);
+        builder.setMessage(getString(R.string.dialog_empty_weather_message, ormCity.name));
+        builder.setPositiveButton(R.string.dialog_empty_weather_btn_positive, (dialog, which) -> {
             dialog.dismiss();
             removeActivity();
         });
-        builder.a(dialog -> showingDialog = null);
-        builder.a(false);
-        showingDialog = builder.c();
+        builder.setOnDismissListener(dialog -> showingDialog = null);
+        builder.setCancelable(false);
+        showingDialog = builder.show();
     }
 
     /**

@@ -1,20 +1,19 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (obfuscated b_2) and its Builder (a_2), on the
-// framework AlertDialog: title, message, positive and negative buttons, a list whose item tap
-// reports the row and dismisses, dismiss listener and cancelable.
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder, on the framework AlertDialog:
+// title, message, positive and negative buttons, a list whose item tap reports the row and
+// dismisses, dismiss listener and cancelable.
 package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-public class b_2 extends AlertDialog {
-    b_2(Context context) {
+public class AlertDialog extends android.app.AlertDialog {
+    AlertDialog(Context context) {
         super(context);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private CharSequence title, message, positiveText, negativeText;
         private DialogInterface.OnClickListener positiveListener, negativeListener, itemListener;
@@ -22,73 +21,73 @@ public class b_2 extends AlertDialog {
         private DialogInterface.OnDismissListener dismissListener;
         private boolean cancelable = true;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** Title. */
-        public a_2 b(int titleId) {
-            return b(context.getText(titleId));
+        public Builder setTitle(int titleId) {
+            return setTitle(context.getText(titleId));
         }
 
-        public a_2 b(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Message. */
-        public a_2 a(int messageId) {
-            return a(context.getText(messageId));
+        public Builder setMessage(int messageId) {
+            return setMessage(context.getText(messageId));
         }
 
-        public a_2 a(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
         /** Positive button. */
-        public a_2 b(int textId, DialogInterface.OnClickListener listener) {
-            return c(context.getText(textId), listener);
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(context.getText(textId), listener);
         }
 
-        public a_2 c(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
             return this;
         }
 
         /** Negative button. */
-        public a_2 a(int textId, DialogInterface.OnClickListener listener) {
-            return a(context.getText(textId), listener);
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(context.getText(textId), listener);
         }
 
-        public a_2 a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;
         }
 
         /** List of items; a tap reports its position and dismisses. */
-        public a_2 a(ListAdapter adapter, DialogInterface.OnClickListener listener) {
+        public Builder setAdapter(ListAdapter adapter, DialogInterface.OnClickListener listener) {
             this.adapter = adapter;
             itemListener = listener;
             return this;
         }
 
-        public a_2 a(DialogInterface.OnDismissListener listener) {
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
             dismissListener = listener;
             return this;
         }
 
         /** Cancelable. */
-        public a_2 a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** Create. */
-        public b_2 a() {
-            b_2 dialog = new b_2(context);
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
             dialog.setTitle(title);
             if (message != null) dialog.setMessage(message);
             if (positiveText != null) dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
@@ -108,8 +107,8 @@ public class b_2 extends AlertDialog {
         }
 
         /** Create and show. */
-        public b_2 c() {
-            b_2 dialog = a();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }
