@@ -1,5 +1,6 @@
-// Stand-in for androidx.appcompat.app.ActionBar over a Toolbar: a(title) sets the title, d(true)
-// shows the up button, which reaches the activity's onOptionsItemSelected(android.R.id.home).
+// Stand-in for androidx.appcompat.app.ActionBar over a Toolbar: setTitle sets the title,
+// setDisplayHomeAsUpEnabled(true) shows the up button, which reaches the activity's
+// onOptionsItemSelected(android.R.id.home).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -17,13 +18,11 @@ public class ActionBar {
         this.toolbar = toolbar;
     }
 
-    /** setTitle */
-    public void a(String title) {
+    public void setTitle(String title) {
         toolbar.setTitle(title);
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         if (!showHomeAsUp) {
             toolbar.setNavigationIcon(null);
             return;

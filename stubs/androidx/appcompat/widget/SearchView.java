@@ -35,7 +35,8 @@ public class SearchView extends android.widget.SearchView {
     }
 
     /** Opens the query field and gives it the focus. */
-    public void a() {
+    @Override
+    public void onActionViewExpanded() {
         setIconified(false);
     }
 }

@@ -122,8 +122,8 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(getString(R.string.setting));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getString(R.string.setting));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         nameVersionTv.setText(getString(R.string.app_name) + "2.10.0.20230816");
         Setting setting = Setting.instance;
         // The option order sets the stored index: 0 is Celsius, 1 is Fahrenheit. The second call

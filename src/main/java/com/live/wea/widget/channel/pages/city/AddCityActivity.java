@@ -69,10 +69,10 @@ public class AddCityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_add_activity);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         searchView.setIconifiedByDefault(false);
-        searchView.a();
+        searchView.onActionViewExpanded();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
