@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import c.e.g;
 
@@ -111,18 +111,18 @@ public class WeatherNotificationService extends AbstractNotificationService {
         // On API 26 and later the channel must exist before the notification is shown. Creating it
         // again with the same id does not add a second channel.
         prepareChannel();
-        h.d_2 builder = new h.d_2(getApplicationContext(), NotificationConst.CHANNEL_NOTIFICATION);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NotificationConst.CHANNEL_NOTIFICATION);
         // ticker
-        builder.c(getString(R.string.ticker_new_weather));
+        builder.setTicker(getString(R.string.ticker_new_weather));
         // ongoing
-        builder.c(true);
+        builder.setOngoing(true);
         // small icon
-        builder.b(R.mipmap.ic_launcher);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
         // custom content view
-        builder.b(notificationView);
+        builder.setCustomContentView(notificationView);
         // custom big content view
-        builder.a(notificationView);
-        return builder.a();
+        builder.setCustomBigContentView(notificationView);
+        return builder.build();
     }
 
     private void prepareChannel() {
