@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.widget.NestedScrollView: a vertical ScrollView that takes part in
-// nested scrolling, with its scroll-change listener (b_2) and public scroll range and offset.
+// nested scrolling, with its OnScrollChangeListener and public scroll range and offset.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -17,11 +17,11 @@ public class NestedScrollView extends ScrollView {
     }
 
     /** Scroll-change listener. */
-    public interface b_2 {
+    public interface OnScrollChangeListener {
         void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 
-    public void setOnScrollChangeListener(b_2 listener) {
+    public void setOnScrollChangeListener(OnScrollChangeListener listener) {
         super.setOnScrollChangeListener((v, x, y, oldX, oldY) -> listener.onScrollChange(this, x, y, oldX, oldY));
     }
 

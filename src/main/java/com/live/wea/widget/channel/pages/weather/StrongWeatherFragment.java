@@ -164,7 +164,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
     DailyAdapter dailyAdapter = new DailyAdapter();
     boolean expandDaily = false;
     private Dialog showingDialog = null;
-    private NestedScrollView.b_2 onScrollChangeListener;
+    private NestedScrollView.OnScrollChangeListener onScrollChangeListener;
     WeatherUpdateTextViewWrapper updateTextViewWrapper;
 
 
@@ -443,7 +443,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         nScrollV.getBackground().setAlpha(0);
 
         //监听滑动
-        onScrollChangeListener = new NestedScrollView.b_2() {
+        onScrollChangeListener = new NestedScrollView.OnScrollChangeListener() {
             boolean firstScroll2Sun = true;
 
             @Override
