@@ -1,8 +1,5 @@
 package com.live.wea.widget.channel.widget;
 
-import a.h.l.u;
-import a.h.l.v;
-
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -12,13 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.NestedScrollingParentHelper;
 import androidx.core.widget.NestedScrollView;
 
 /**
  * Takes part in nested scrolling as a parent but moves nothing itself: it only logs the callbacks,
  * swallows flings and consumes every touch that reaches it.
  */
-public class NestPullRefreshView extends FrameLayout implements u {
+public class NestPullRefreshView extends FrameLayout implements NestedScrollingParent {
 
   @Override public int getNestedScrollAxes() {
     return 0;
@@ -95,6 +94,6 @@ public class NestPullRefreshView extends FrameLayout implements u {
     super(context, attrs, defStyleAttr, defStyleRes);
   }
 
-  v nestedScrollingParentHelper;
+  NestedScrollingParentHelper nestedScrollingParentHelper;
 
 }

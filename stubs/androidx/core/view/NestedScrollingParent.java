@@ -1,10 +1,10 @@
-// Stand-in for androidx.core.view.NestedScrollingParent (obfuscated a.h.l.u): the calls a parent
-// gets while a child scrolls inside it (the framework ViewGroup already has them all).
-package a.h.l;
+// Stand-in for androidx.core.view.NestedScrollingParent: the calls a parent gets while a child
+// scrolls inside it (the framework ViewGroup already has them all).
+package androidx.core.view;
 
 import android.view.View;
 
-public interface u {
+public interface NestedScrollingParent {
     boolean onStartNestedScroll(View child, View target, int axes);
 
     void onNestedScrollAccepted(View child, View target, int axes);
