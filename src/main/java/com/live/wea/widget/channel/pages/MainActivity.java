@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.p;
+import androidx.palette.graphics.Palette;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -696,15 +697,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void setRefreshPalette(a.q.a.b_2 palette) {
+    public void setRefreshPalette(Palette palette) {
         ContextCompat.getColor(this, R.color.default_ptr_bg);
         if (palette != null) {
-            a.q.a.b_2.d_2 swatch = palette.b();
+            Palette.Swatch swatch = palette.getVibrantSwatch();
             if (swatch == null) {
-                swatch = palette.c();
+                swatch = palette.getDominantSwatch();
             }
             if (swatch != null) {
-                swatch.d();
+                swatch.getRgb();
             }
         }
     }

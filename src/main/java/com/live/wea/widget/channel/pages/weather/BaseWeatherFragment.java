@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.palette.graphics.Palette;
 
 import butterknife.OnClick;
 
@@ -42,7 +43,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
      * Starts at creation time, so the label shows a time even before any update.
      */
     protected Calendar lastUpdateTime = Calendar.getInstance();//last update time, default current time.
-    protected a.q.a.b_2 bgPalette;
+    protected Palette bgPalette;
     Subscription paletteBuildSub;
 
     /**
@@ -144,20 +145,20 @@ public abstract class BaseWeatherFragment extends BaseFragment {
         if (paletteBuildSub != null && !paletteBuildSub.isUnsubscribed()) {
             paletteBuildSub.unsubscribe();
         }
-        paletteBuildSub = Observable.create(new Observable.OnSubscribe<a.q.a.b_2>() {
+        paletteBuildSub = Observable.create(new Observable.OnSubscribe<Palette>() {
             @Override
-            public void call(Subscriber<? super a.q.a.b_2> subscriber) {
-                a.q.a.b_2.b_3 palette = new a.q.a.b_2.b_3(bmp);
+            public void call(Subscriber<? super Palette> subscriber) {
+                Palette.Builder palette = new Palette.Builder(bmp);
                 // Uses the full bitmap width and a height of 1.2 times f.a(getActivity()),
                 // truncated. For example, 1000 gives 1200.
-                palette.a(0, 0, bmp.getWidth(), (int) (f.a(getActivity()) * 1.2f));
-                palette.a(16);
-                subscriber.onNext(palette.a());
+                palette.setRegion(0, 0, bmp.getWidth(), (int) (f.a(getActivity()) * 1.2f));
+                palette.maximumColorCount(16);
+                subscriber.onNext(palette.generate());
                 subscriber.onCompleted();
             }
         }).compose(RxUtil.applySchedulers())
-                .compose(this.<a.q.a.b_2>bindToLifecycle())
-                .subscribe(new Subscriber<a.q.a.b_2>() {
+                .compose(this.<Palette>bindToLifecycle())
+                .subscribe(new Subscriber<Palette>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -168,7 +169,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(a.q.a.b_2 palette) {
+                    public void onNext(Palette palette) {
                         bgPalette = palette;
                         MainActivity mainActivity = (MainActivity) getActivity();
                         // Only the page currently shown pushes its palette to the activity. Other
@@ -181,7 +182,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
                 });
     }
 
-    public a.q.a.b_2 getBgColorPalette() {
+    public Palette getBgColorPalette() {
         return bgPalette;
     }
 

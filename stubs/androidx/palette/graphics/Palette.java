@@ -1,7 +1,7 @@
-// Stand-in for androidx.palette.graphics.Palette (obfuscated a.q.a.b_2): groups the pixels of a
-// bitmap region into colour buckets and gives the most common (dominant) and the most common
-// lively (vibrant) colour as swatches. Builder b_3, swatch d_2.
-package a.q.a;
+// Stand-in for androidx.palette.graphics.Palette: groups the pixels of a bitmap region into colour
+// buckets and gives the most common (dominant) and the most common lively (vibrant) colour as
+// swatches.
+package androidx.palette.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -11,17 +11,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
-    private final List<d_2> swatches;
+public class Palette {
+    private final List<Swatch> swatches;
 
-    b_2(List<d_2> swatches) {
+    Palette(List<Swatch> swatches) {
         this.swatches = swatches;
     }
 
     /** Vibrant swatch: the most common colour that is saturated and neither dark nor pale, or null. */
-    public d_2 b() {
+    public Swatch getVibrantSwatch() {
         float[] hsv = new float[3];
-        for (d_2 swatch : swatches) {
+        for (Swatch swatch : swatches) {
             Color.colorToHSV(swatch.rgb, hsv);
             if (hsv[1] >= 0.35f && hsv[2] >= 0.5f) return swatch;
         }
@@ -29,38 +29,38 @@ public class b_2 {
     }
 
     /** Dominant swatch: the most common colour, or null for an empty region. */
-    public d_2 c() {
+    public Swatch getDominantSwatch() {
         return swatches.isEmpty() ? null : swatches.get(0);
     }
 
-    public static class d_2 {
+    public static class Swatch {
         final int rgb;
         final int population;
 
-        d_2(int rgb, int population) {
+        Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
         }
 
         /** RGB colour. */
-        public int d() {
+        public int getRgb() {
             return rgb;
         }
     }
 
-    public static class b_3 {
+    public static class Builder {
         private final Bitmap bitmap;
         private int left, top, right, bottom;
         private int maxColors = 16;
 
-        public b_3(Bitmap bitmap) {
+        public Builder(Bitmap bitmap) {
             this.bitmap = bitmap;
             right = bitmap.getWidth();
             bottom = bitmap.getHeight();
         }
 
         /** Region to read, clipped to the bitmap. */
-        public b_3 a(int left, int top, int right, int bottom) {
+        public Builder setRegion(int left, int top, int right, int bottom) {
             this.left = Math.max(0, left);
             this.top = Math.max(0, top);
             this.right = Math.min(bitmap.getWidth(), right);
@@ -69,13 +69,13 @@ public class b_2 {
         }
 
         /** Most colours kept. */
-        public b_3 a(int maxColors) {
+        public Builder maximumColorCount(int maxColors) {
             this.maxColors = maxColors;
             return this;
         }
 
         /** Generate: buckets of 4 bits a channel, from about 10000 sampled pixels. */
-        public b_2 a() {
+        public Palette generate() {
             int step = Math.max(1, (int) Math.sqrt((double) (right - left) * (bottom - top) / 10000));
             Map<Integer, long[]> buckets = new HashMap<>();
             for (int y = top; y < bottom; y += step) {
@@ -91,13 +91,13 @@ public class b_2 {
                     sum[3] += Color.blue(c);
                 }
             }
-            List<d_2> swatches = new ArrayList<>();
+            List<Swatch> swatches = new ArrayList<>();
             for (long[] sum : buckets.values()) {
-                swatches.add(new d_2(Color.rgb((int) (sum[1] / sum[0]), (int) (sum[2] / sum[0]), (int) (sum[3] / sum[0])),
+                swatches.add(new Swatch(Color.rgb((int) (sum[1] / sum[0]), (int) (sum[2] / sum[0]), (int) (sum[3] / sum[0])),
                         (int) sum[0]));
             }
             swatches.sort((p, q) -> q.population - p.population);
-            return new b_2(swatches.subList(0, Math.min(maxColors, swatches.size())));
+            return new Palette(swatches.subList(0, Math.min(maxColors, swatches.size())));
         }
     }
 }
