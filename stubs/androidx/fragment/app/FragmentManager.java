@@ -30,16 +30,8 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment c(String tag) {
-        return findFragmentByTag(tag);
-    }
-
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
-    }
-
-    public FragmentTransaction b() {
-        return beginTransaction();
     }
 
     /** Moves every fragment to the host's new state. */

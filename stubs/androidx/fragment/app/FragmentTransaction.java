@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction: records add/hide/show/remove and applies
-// them in order on commit a().
+// them in order on commit().
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -13,37 +13,31 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** add */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
-        return a(containerViewId, fragment, null);
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        return add(containerViewId, fragment, null);
     }
 
-    /** add */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(() -> manager.add(fragment, containerViewId, tag));
         return this;
     }
 
-    /** hide */
-    public FragmentTransaction c(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         ops.add(() -> manager.setHidden(fragment, true));
         return this;
     }
 
-    /** show */
-    public FragmentTransaction e(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         ops.add(() -> manager.setHidden(fragment, false));
         return this;
     }
 
-    /** remove */
-    public FragmentTransaction d(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         ops.add(() -> manager.remove(fragment));
         return this;
     }
 
-    /** commit */
-    public int a() {
+    public int commit() {
         for (Runnable op : ops) op.run();
         ops.clear();
         return 0;

@@ -161,7 +161,7 @@ public class AboutActivity extends BaseActivity {
     protected void share() {
         // Returns early when the fragment under the "share" tag is visible, so repeated taps do
         // not stack share dialogs.
-        Fragment dialog = getSupportFragmentManager().c("share");
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag("share");
         if (dialog != null && dialog.isVisible()) return;
         ShareGridDialog shareDialog = new ShareGridDialog();
         shareDialog.setOnGridItemClickListener(new ShareGridDialog.OnGridItemClickListener() {

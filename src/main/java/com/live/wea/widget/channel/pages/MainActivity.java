@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.palette.graphics.Palette;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity {
         //左侧列表
         if (getSupportFragmentManager().findFragmentByTag("SettingAndCityFragment") == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.navigationV, new SettingAndCityFragment(), "SettingAndCityFragment");
-            transaction.a();
+            transaction.add(R.id.navigationV, new SettingAndCityFragment(), "SettingAndCityFragment");
+            transaction.commit();
 
             //加载 cities
             loadOrmCity();
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        weatherPageAdapter = new p(getSupportFragmentManager()) {
+        weatherPageAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return weatherFragments.size();

@@ -98,9 +98,9 @@ public class ShowViewActivity extends BaseActivity {
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // here would stack a duplicate.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(android.R.id.content, new ShowVideoFragment());
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(android.R.id.content, new ShowVideoFragment());
+            fragmentTransaction.commit();
         }
     }
 }

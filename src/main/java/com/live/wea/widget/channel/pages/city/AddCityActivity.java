@@ -81,9 +81,9 @@ public class AddCityActivity extends BaseActivity {
                 if (TextUtils.isEmpty(newText)) {
                     handler.removeCallbacks(queryTask);
                     if (searchResultCityFragment.isVisible()) {
-                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-                        fragmentTransaction.c(searchResultCityFragment);
-                        fragmentTransaction.a();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.hide(searchResultCityFragment);
+                        fragmentTransaction.commit();
                     }
                     return false;
                 }
@@ -108,11 +108,11 @@ public class AddCityActivity extends BaseActivity {
         // Both fragments are added only on first creation, with results hidden. After recreation
         // the fragment manager restores them.
         if (savedInstanceState == null) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.hotCityLl, hotCityFragment);
-            fragmentTransaction.a(R.id.searchPreviewFl, searchResultCityFragment);
-            fragmentTransaction.c(searchResultCityFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.hotCityLl, hotCityFragment);
+            fragmentTransaction.add(R.id.searchPreviewFl, searchResultCityFragment);
+            fragmentTransaction.hide(searchResultCityFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -188,9 +188,9 @@ public class AddCityActivity extends BaseActivity {
      */
     void updateSearchResult(List<DataCity> dataCities) {
         if (searchResultCityFragment.isHidden()) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.e(searchResultCityFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.show(searchResultCityFragment);
+            fragmentTransaction.commit();
         }
         searchResultCityFragment.updateCityList(dataCities);
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Shows share targets in a three-column grid. In collapsed mode, cell 5 is a "more" cell that
  * expands the grid.
  */
-public class ShareGridDialog extends c_2 {
+public class ShareGridDialog extends DialogFragment {
     @BindView(R.id.shareRv)
     RecyclerView shareRv;
     ShareDataProvider shareDataProvider;

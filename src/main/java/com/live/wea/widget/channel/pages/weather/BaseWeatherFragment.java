@@ -204,7 +204,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
 
 
     protected void share() {
-        Fragment share = getChildFragmentManager().c("share");
+        Fragment share = getChildFragmentManager().findFragmentByTag("share");
         // If the fragment returned for "share" is visible, no second dialog is opened.
         if (share != null && share.isVisible()) return;
 

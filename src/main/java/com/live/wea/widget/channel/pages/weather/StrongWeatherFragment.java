@@ -498,11 +498,11 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         if (weatherInfo == null){ return;}
         // Takes down the placeholder that the error handler adds under the same tag, so real data
         // becomes visible again.
-        Fragment noDataFragment = getChildFragmentManager().c("NoWeatherDataFragment");
+        Fragment noDataFragment = getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment");
         if(noDataFragment != null){
-            FragmentTransaction transaction = getChildFragmentManager().b();
-            transaction.d(noDataFragment);
-            transaction.a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.remove(noDataFragment);
+            transaction.commit();
         }
         // The spinner is removed on the first successful render only. The null field marks it as
         // done.
@@ -646,14 +646,14 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         }
         if (WeatherDataCenter.getWeatherDataCenter().getLastSaveWeather(ormCity) == null) {
             report(getString(R.string.weather_refresh_no_data));
-            Fragment fragment = getChildFragmentManager().c("NoWeatherDataFragment");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment");
             // Looking up the tag first keeps repeated errors from stacking placeholders.
             if(fragment == null){
                 // Despite its name, this is true when getWeatherInfo returns null.
                 boolean hasCacheWeatherInfo = WeatherDataCenter.getWeatherDataCenter().getWeatherInfo(getOrmCity()) == null;
-                FragmentTransaction transaction = getChildFragmentManager().b();
-                transaction.a(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(hasCacheWeatherInfo), "NoWeatherDataFragment");
-                transaction.a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.add(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(hasCacheWeatherInfo), "NoWeatherDataFragment");
+                transaction.commit();
             }
         } else {
             report(R.string.can_not_visit_server_show_last_tip_pull_refresh);

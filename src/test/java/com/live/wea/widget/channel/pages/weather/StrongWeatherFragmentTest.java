@@ -22,7 +22,7 @@ import com.live.wea.widget.channel.orm.PubWeather;
 import com.live.wea.widget.channel.pages.MainActivity;
 import com.orm.SugarRecord;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -126,7 +126,7 @@ public class StrongWeatherFragmentTest extends AppTestBase {
 
         // Paris, now first and preferred, removed from a page opened afresh
         ViewPager pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.entryViewPager);
-        ((StrongWeatherFragment) ((p) pager.getAdapter()).getItem(0)).requestRemoveCity();
+        ((StrongWeatherFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0)).requestRemoveCity();
         assertEquals(1, SugarRecord.count(OrmCity.class));
         assertEquals("1118370", OrmCity.getDefaultCity().woeid);
     }

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class c_2 extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private Dialog dialog;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -14,11 +14,11 @@ public class c_2 extends Fragment implements DialogInterface.OnDismissListener {
     }
 
     public void show(FragmentManager manager, String tag) {
-        manager.b().a(0, this, tag).a();
+        manager.beginTransaction().add(0, this, tag).commit();
     }
 
     public void dismiss() {
-        if (manager != null) manager.b().d(this).a();
+        if (manager != null) manager.beginTransaction().remove(this).commit();
     }
 
     @Override

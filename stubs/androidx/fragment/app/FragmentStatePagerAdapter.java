@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class p extends PagerAdapter {
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
 
-    public p(FragmentManager manager) {
+    public FragmentStatePagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
@@ -19,13 +19,13 @@ public abstract class p extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
-        manager.b().a(container.getId(), fragment).a();
+        manager.beginTransaction().add(container.getId(), fragment).commit();
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        manager.b().d((Fragment) object).a();
+        manager.beginTransaction().remove((Fragment) object).commit();
     }
 
     @Override
