@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (obfuscated build): a scrolling list
+// Stand-in for androidx.recyclerview.widget.RecyclerView: a scrolling list
 // that creates and binds one row per adapter item, in a line or a grid, with item offsets.
 package androidx.recyclerview.widget;
 
@@ -23,7 +23,7 @@ public class RecyclerView extends FrameLayout {
     private Adapter adapter;
     private LinearLayoutManager layout;
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private final List<t> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
     private FrameLayout scroller;
@@ -53,17 +53,17 @@ public class RecyclerView extends FrameLayout {
         rebuild();
     }
 
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
-    public void a(t listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
     /** Adapter position of the row whose item view is given, or -1. */
-    public int e(View view) {
+    public int getChildAdapterPosition(View view) {
         for (int i = 0; i < shown; i++) {
             if (holders.get(i).itemView == view) return i;
         }
@@ -84,7 +84,7 @@ public class RecyclerView extends FrameLayout {
             box.setOrientation(layout.orientation);
             scroller.addView(box, across ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT, across ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT);
             scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-                for (t listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, x - oldX, y - oldY);
+                for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, x - oldX, y - oldY);
             });
             super.addView(scroller, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         }
@@ -164,7 +164,7 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** Scroll listener. */
-    public abstract static class t {
+    public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

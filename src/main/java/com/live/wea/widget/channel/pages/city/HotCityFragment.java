@@ -78,10 +78,10 @@ public class HotCityFragment extends BaseFragment {
         // With 3 columns, indices 0–2 form the first row. Every later item gets this top offset,
         // so the first row stays flush.
         int offset = (int) getResources().getDimension(R.dimen.mdp36);
-        hotCityRv.a(new RecyclerView.ItemDecoration() {
+        hotCityRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.e(view) > 2) {
+                if (parent.getChildAdapterPosition(view) > 2) {
                     outRect.top = offset;
                 }
             }
@@ -125,7 +125,7 @@ public class HotCityFragment extends BaseFragment {
     View.OnClickListener onItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos = hotCityRv.e(v);
+            int pos = hotCityRv.getChildAdapterPosition(v);
             DataCity dataCity = dataCityList.get(pos);
             // Tapping a city that is already saved does nothing.
             if (fromOrm.contains(dataCity)) {

@@ -49,7 +49,7 @@ public class SearchResultCityFragment extends BaseFragment {
     View.OnClickListener onItemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            HotCityFragment.addCity(getActivity(), dataCityList.get(searchResultRv.e(v)), true);
+            HotCityFragment.addCity(getActivity(), dataCityList.get(searchResultRv.getChildAdapterPosition(v)), true);
         }
     };
 

@@ -104,7 +104,7 @@ public class ShareGridDialog extends DialogFragment {
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int position = shareRv.e(v);
+            int position = shareRv.getChildAdapterPosition(v);
             // The dialog closes before a pick is reported, in expanded and collapsed mode.
             if (showAll) {
                 dismiss();

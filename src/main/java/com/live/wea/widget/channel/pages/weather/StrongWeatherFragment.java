@@ -422,7 +422,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         hourlyRv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // The chart is drawn separately from the list. It is shifted by the list's horizontal
         // scroll offset so its points stay over their columns.
-        hourlyRv.a(new RecyclerView.t() {
+        hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int currentOffset = recyclerView.computeHorizontalScrollOffset();
