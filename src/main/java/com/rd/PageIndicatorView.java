@@ -13,10 +13,10 @@ import android.view.ViewParent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.rd.animation.AnimationType;
 import com.rd.animation.SlideAnimation;
 import com.rd.animation.ValueAnimation;
 import com.rd.attrs.Styleable;
-import com.rd.c.b_2;
 
 /**
  * One dot per page of the ViewPager found next to this view, the current page's dot drawn in the
@@ -29,7 +29,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     int selectedColor;
     int unselectedColor;
     boolean dynamicCount;
-    b_2 animationType = b_2.NONE;
+    AnimationType animationType = AnimationType.NONE;
     SlideAnimation slideAnimation = new SlideAnimation(this);
 
     ViewPager viewPager;
@@ -68,7 +68,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         this.dynamicCount = dynamicCount;
     }
 
-    public void setAnimationType(b_2 animationType) {
+    public void setAnimationType(AnimationType animationType) {
         this.animationType = animationType;
         invalidate();
     }
@@ -139,7 +139,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (animationType != b_2.NONE && positionOffset > 0 && position + 1 < count) {
+        if (animationType != AnimationType.NONE && positionOffset > 0 && position + 1 < count) {
             slideAnimation.updateAnimation(getDotX(position), getDotX(position + 1), radius, true).setProgress(positionOffset);
         }
     }
@@ -150,7 +150,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     @Override
     public void onPageSelected(int position) {
         selectedPosition = position;
-        if (animationType == b_2.NONE || scrollState == ViewPager.SCROLL_STATE_IDLE) {
+        if (animationType == AnimationType.NONE || scrollState == ViewPager.SCROLL_STATE_IDLE) {
             moveToSelected();
         }
     }
@@ -183,7 +183,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         }
         paint.setColor(selectedColor);
         // A thin worm is a line while it stretches and a full dot at rest.
-        int halfHeight = animationType == b_2.THIN_WORM && selectedRight - selectedLeft > 2 * radius ? radius / 2 : radius;
+        int halfHeight = animationType == AnimationType.THIN_WORM && selectedRight - selectedLeft > 2 * radius ? radius / 2 : radius;
         canvas.drawRoundRect(selectedLeft, -halfHeight, selectedRight, halfHeight, halfHeight, halfHeight, paint);
     }
 }

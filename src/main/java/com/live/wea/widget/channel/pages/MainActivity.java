@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         pageIndicatorView.setDynamicCount(true);
-        pageIndicatorView.setAnimationType(com.rd.c.b_2.THIN_WORM);
+        pageIndicatorView.setAnimationType(com.rd.animation.AnimationType.THIN_WORM);
 
         Setting.ColorThemeHolder colorThemeHolder = Setting.ColorThemeHolder.instance;
         colorThemeHolder.update(this);
