@@ -17,7 +17,8 @@ import android.widget.FrameLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.palette.graphics.Palette;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -134,8 +135,8 @@ public class MainActivity extends BaseActivity {
         //左侧列表
         if (getSupportFragmentManager().findFragmentByTag("SettingAndCityFragment") == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.navigationV, new SettingAndCityFragment(), "SettingAndCityFragment");
-            transaction.a();
+            transaction.add(R.id.navigationV, new SettingAndCityFragment(), "SettingAndCityFragment");
+            transaction.commit();
 
             //加载 cities
             loadOrmCity();
@@ -161,7 +162,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        weatherPageAdapter = new p(getSupportFragmentManager()) {
+        weatherPageAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return weatherFragments.size();
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         pageIndicatorView.setDynamicCount(true);
-        pageIndicatorView.setAnimationType(com.rd.c.b_2.THIN_WORM);
+        pageIndicatorView.setAnimationType(com.rd.animation.AnimationType.THIN_WORM);
 
         Setting.ColorThemeHolder colorThemeHolder = Setting.ColorThemeHolder.instance;
         colorThemeHolder.update(this);
@@ -696,15 +697,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void setRefreshPalette(a.q.a.b_2 palette) {
+    public void setRefreshPalette(Palette palette) {
         ContextCompat.getColor(this, R.color.default_ptr_bg);
         if (palette != null) {
-            a.q.a.b_2.d_2 swatch = palette.b();
+            Palette.Swatch swatch = palette.getVibrantSwatch();
             if (swatch == null) {
-                swatch = palette.c();
+                swatch = palette.getDominantSwatch();
             }
             if (swatch != null) {
-                swatch.d();
+                swatch.getRgb();
             }
         }
     }

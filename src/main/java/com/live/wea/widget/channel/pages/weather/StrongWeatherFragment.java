@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -164,7 +164,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
     DailyAdapter dailyAdapter = new DailyAdapter();
     boolean expandDaily = false;
     private Dialog showingDialog = null;
-    private NestedScrollView.b_2 onScrollChangeListener;
+    private NestedScrollView.OnScrollChangeListener onScrollChangeListener;
     WeatherUpdateTextViewWrapper updateTextViewWrapper;
 
 
@@ -422,7 +422,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         hourlyRv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // The chart is drawn separately from the list. It is shifted by the list's horizontal
         // scroll offset so its points stay over their columns.
-        hourlyRv.a(new RecyclerView.t() {
+        hourlyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int currentOffset = recyclerView.computeHorizontalScrollOffset();
@@ -443,7 +443,7 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         nScrollV.getBackground().setAlpha(0);
 
         //监听滑动
-        onScrollChangeListener = new NestedScrollView.b_2() {
+        onScrollChangeListener = new NestedScrollView.OnScrollChangeListener() {
             boolean firstScroll2Sun = true;
 
             @Override
@@ -498,11 +498,11 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         if (weatherInfo == null){ return;}
         // Takes down the placeholder that the error handler adds under the same tag, so real data
         // becomes visible again.
-        Fragment noDataFragment = getChildFragmentManager().c("NoWeatherDataFragment");
+        Fragment noDataFragment = getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment");
         if(noDataFragment != null){
-            FragmentTransaction transaction = getChildFragmentManager().b();
-            transaction.d(noDataFragment);
-            transaction.a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.remove(noDataFragment);
+            transaction.commit();
         }
         // The spinner is removed on the first successful render only. The null field marks it as
         // done.
@@ -604,16 +604,16 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         if (activity == null) {
             return;
         }
-        b_2.a_2 builder = new b_2.a_2(activity);
-        builder.b(R.string.dialog_empty_weather_title);
-        builder.a(getString(R.string.dialog_empty_weather_message, ormCity.name));
-        builder.b(R.string.dialog_empty_weather_btn_positive, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.dialog_empty_weather_title);
+        builder.setMessage(getString(R.string.dialog_empty_weather_message, ormCity.name));
+        builder.setPositiveButton(R.string.dialog_empty_weather_btn_positive, (dialog, which) -> {
             dialog.dismiss();
             removeCityAndOpenAddCity();
         });
-        builder.a(dialog -> showingDialog = null);
-        builder.a(false);
-        showingDialog = builder.c();
+        builder.setOnDismissListener(dialog -> showingDialog = null);
+        builder.setCancelable(false);
+        showingDialog = builder.show();
     }
 
     /**
@@ -645,14 +645,14 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         }
         if (WeatherDataCenter.getWeatherDataCenter().getLastSaveWeather(ormCity) == null) {
             report(getString(R.string.weather_refresh_no_data));
-            Fragment fragment = getChildFragmentManager().c("NoWeatherDataFragment");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment");
             // Looking up the tag first keeps repeated errors from stacking placeholders.
             if(fragment == null){
                 // Despite its name, this is true when getWeatherInfo returns null.
                 boolean hasCacheWeatherInfo = WeatherDataCenter.getWeatherDataCenter().getWeatherInfo(getOrmCity()) == null;
-                FragmentTransaction transaction = getChildFragmentManager().b();
-                transaction.a(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(hasCacheWeatherInfo), "NoWeatherDataFragment");
-                transaction.a();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.add(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(hasCacheWeatherInfo), "NoWeatherDataFragment");
+                transaction.commit();
             }
         } else {
             report(R.string.can_not_visit_server_show_last_tip_pull_refresh);
