@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import c.e.LogUtil;
 import com.live.wea.widget.channel.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -40,7 +41,7 @@ public class BackgroundImageManager {
 	 * Returns the text between the last '/' and the last '.', so ".../abc.jpg" gives "abc". It
 	 * reverses getCityImageUrl only when the woeid has no '/' or '.'.
 	 */
-	public String detatchWoeid(String url) {
+	public String detachWoeid(String url) {
 		int startIndex = url.lastIndexOf('/');
 		int endIndex = url.lastIndexOf('.');
 		return url.substring(startIndex + 1, endIndex);
@@ -55,14 +56,14 @@ public class BackgroundImageManager {
 			@Override
 			public void onLoadingStarted(String s, View view) {
 				// Marked before forwarding, so the listener already sees the image as loading.
-				isLoadingMap.put(detatchWoeid(s), true);
+				isLoadingMap.put(detachWoeid(s), true);
 				loadingListener.onLoadingStarted(s, view);
 			}
 
 			@Override
 			public void onLoadingFailed(String s, View view, FailReason failReason) {
 				loadingListener.onLoadingFailed(s, view, failReason);
-				isLoadingMap.put(detatchWoeid(s), false);
+				isLoadingMap.put(detachWoeid(s), false);
 			}
 
 			@Override
@@ -70,13 +71,13 @@ public class BackgroundImageManager {
 				// Forwarded before clearing, so the listener still sees the image as loading
 				// during this callback.
 				loadingListener.onLoadingComplete(s, view, bitmap);
-				isLoadingMap.put(detatchWoeid(s), false);
+				isLoadingMap.put(detachWoeid(s), false);
 			}
 
 			@Override
 			public void onLoadingCancelled(String s, View view) {
 				loadingListener.onLoadingCancelled(s, view);
-				isLoadingMap.put(detatchWoeid(s), false);
+				isLoadingMap.put(detachWoeid(s), false);
 			}
 		});
 	}
@@ -120,7 +121,7 @@ public class BackgroundImageManager {
 	public String getCityImageUrl(String woeid) {
 		// The woeid is inserted as is, without URL encoding.
 		String format = String.format(CITY_IMAGE_ADDRESS_FORMAT, woeid);
-		c.e.LogUtil.debug("city image:" + format);
+		LogUtil.debug("city image:" + format);
 		return format;
 	}
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import c.c.RateHelper;
 import com.live.wea.widget.channel.R;
 import com.live.wea.widget.channel.function.Setting;
 import com.live.wea.widget.channel.pages.share.ShareGridDialog;
@@ -106,10 +107,10 @@ public class AboutActivity extends BaseActivity {
                 });
                 break;
             case R.id.feedbackTv:
-                c.c.RateHelper.getInstance().sendFeedback(this, "feedback@mail.example");
+                RateHelper.getInstance().sendFeedback(this, "feedback@mail.example");
                 break;
             case R.id.rateTv:
-                c.c.RateHelper.getInstance().openStorePage(this);
+                RateHelper.getInstance().openStorePage(this);
                 break;
             case R.id.shareTv:
                 share();

@@ -13,6 +13,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
+import c.e.LogUtil;
+import c.e.PermissionUtil;
 import com.blankj.utilcode.utils.LocationUtils;
 import com.blankj.utilcode.utils.NetworkUtils;
 import com.live.wea.widget.channel.R;
@@ -21,6 +23,7 @@ import com.live.wea.widget.channel.dataweather.city.DataCity;
 import com.live.wea.widget.channel.function.FlurryEvent;
 import com.live.wea.widget.channel.orm.OrmCity;
 import com.live.wea.widget.channel.pages.city.AddCityActivity;
+import com.orm.SugarRecord;
 
 import easylib.pages.BaseActivity;
 
@@ -85,13 +88,13 @@ public class LocateActivity extends BaseActivity {
     void requestUpdateLocation(final Activity activity) {
         // When this check is true, an explanation dialog comes before the permission request.
         // Otherwise the request is made at once.
-        if (c.e.PermissionUtil.shouldShowLocationRationale(activity)) {
+        if (PermissionUtil.shouldShowLocationRationale(activity)) {
             // One listener serves both buttons. OK asks for the permission and Cancel falls back
             // to adding a city by hand.
             DialogInterface.OnClickListener listener = (dialog, which) -> {
                 dialog.dismiss();
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    c.e.PermissionUtil.requestLocationPermission(activity, UPDATE_LOCATION);
+                    PermissionUtil.requestLocationPermission(activity, UPDATE_LOCATION);
                 }
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     report(getString(R.string.locate_permission_deny_msg));
@@ -107,7 +110,7 @@ public class LocateActivity extends BaseActivity {
             builder.setCancelable(false);
             builder.create().show();
         } else {
-            c.e.PermissionUtil.requestLocationPermission(activity, UPDATE_LOCATION);
+            PermissionUtil.requestLocationPermission(activity, UPDATE_LOCATION);
         }
     }
 
@@ -128,7 +131,7 @@ public class LocateActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        c.e.LogUtil.debug(e);
+                        LogUtil.debug(e);
                         startActivity(new Intent(getApplicationContext(), AddCityActivity.class));
                         finish();
                     }
@@ -141,7 +144,7 @@ public class LocateActivity extends BaseActivity {
                         dataCity.longt = longt;
                         dataCity.preferred = true;
                         OrmCity ormCity = new OrmCity().set(dataCity);
-                        com.orm.SugarRecord.save(ormCity);
+                        SugarRecord.save(ormCity);
                         FlurryEvent.addCityLocate(dataCity.name, dataCity.woeid, ormCity.preferred);
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();

@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.palette.graphics.Palette;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -49,6 +49,7 @@ import com.live.wea.widget.channel.pages.weather.StrongWeatherFragment;
 import com.live.wea.widget.channel.service.WeatherNotificationService;
 import com.orm.SugarRecord;
 import com.rd.PageIndicatorView;
+import com.rd.animation.AnimationType;
 
 import easylib.pages.BaseActivity;
 
@@ -255,7 +256,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         pageIndicatorView.setDynamicCount(true);
-        pageIndicatorView.setAnimationType(com.rd.animation.AnimationType.THIN_WORM);
+        pageIndicatorView.setAnimationType(AnimationType.THIN_WORM);
 
         Setting.ColorThemeHolder colorThemeHolder = Setting.ColorThemeHolder.instance;
         colorThemeHolder.update(this);

@@ -110,15 +110,10 @@ public class WeatherNotificationService extends AbstractNotificationService {
         // again with the same id does not add a second channel.
         prepareChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NotificationConst.CHANNEL_NOTIFICATION);
-        // ticker
         builder.setTicker(getString(R.string.ticker_new_weather));
-        // ongoing
         builder.setOngoing(true);
-        // small icon
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        // custom content view
         builder.setCustomContentView(notificationView);
-        // custom big content view
         builder.setCustomBigContentView(notificationView);
         return builder.build();
     }

@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import c.e.PaintUtil;
 import com.live.wea.widget.channel.R;
 
 import java.util.ArrayList;
@@ -222,7 +223,7 @@ public class HourlyChartView extends View {
         float textHeight = textDbHeight / 2.f;
         // This reserves 1.3 text heights above the highest point for its label.
         float offset = textDbHeight * 1.3f;
-        float fontAscent = c.e.PaintUtil.getAscent(temperatureTextPaint);
+        float fontAscent = PaintUtil.getAscent(temperatureTextPaint);
         drawAreaRectF = new RectF(getPaddingLeft(), getPaddingTop(),
                 getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         // Insetting by half of pointRadius on each side keeps the halo circles inside the padded

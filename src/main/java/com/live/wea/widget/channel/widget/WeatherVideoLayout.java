@@ -2,6 +2,7 @@ package com.live.wea.widget.channel.widget;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -91,7 +92,7 @@ public class WeatherVideoLayout extends FrameLayout {
             if (isAndroid8()) {
                 // When the video view is hidden, its background shows the cover in its place.
                 if (weatherVideoView.getVisibility() == VISIBLE) {
-                    weatherVideoView.setBackgroundColor(0);
+                    weatherVideoView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
                     if (conditionCode != -1 && hasStarted) {
                         weatherVideoView.setBackgroundResource(conditionHelper.getCoverId(conditionCode));
@@ -140,7 +141,7 @@ public class WeatherVideoLayout extends FrameLayout {
                         @Override
                         public boolean onInfo(MediaPlayer mp, int what, int extra) {
                             if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                                weatherVideoView.setBackgroundColor(0);
+                                weatherVideoView.setBackgroundColor(Color.TRANSPARENT);
                                 return true;
                             }
                             return false;

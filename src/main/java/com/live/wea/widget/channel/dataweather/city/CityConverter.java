@@ -9,8 +9,7 @@ import java.util.List;
 
 public class CityConverter {
     /**
-     * Missing sub-objects become "" and a missing place type becomes -1, matching
-     * PLACE_TYPE_UNKNOWN.
+     * Missing sub-objects become "" and a missing place type becomes PLACE_TYPE_UNKNOWN.
      */
     private DataCity convertCity(JSONObject value) {
         String name = value.getString("name");
@@ -31,7 +30,7 @@ public class CityConverter {
         city.countryContent = country == null ? "" : country.getString("content");
         city.admin1Content = admin1 == null ? "" : admin1.getString("content");
         city.admin2Content = admin2 == null ? "" : admin2.getString("content");
-        city.placeType = placeTypeName == null ? -1 : placeTypeName.getInteger("code").intValue();
+        city.placeType = placeTypeName == null ? DataCity.PLACE_TYPE_UNKNOWN : placeTypeName.getInteger("code").intValue();
         return city;
     }
 

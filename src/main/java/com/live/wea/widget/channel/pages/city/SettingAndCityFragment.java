@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.c.RateHelper;
+import c.e.LogUtil;
 import common.util.RxUtil;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -222,7 +224,7 @@ public class SettingAndCityFragment extends BaseFragment {
                 break;
         }
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(dialogTitle);
         builder.setAdapter(settingDialogListAdapter, onSettingItemClickListener);
 
@@ -444,7 +446,7 @@ public class SettingAndCityFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        c.e.LogUtil.debug(e);
+                        LogUtil.debug(e);
                     }
 
                     @Override
@@ -505,7 +507,7 @@ public class SettingAndCityFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            c.e.LogUtil.debug(e);
+                            LogUtil.debug(e);
                         }
 
                         @Override

@@ -13,6 +13,7 @@ import androidx.palette.graphics.Palette;
 import butterknife.OnClick;
 
 import c.c.RateHelper;
+import c.e.LogUtil;
 import common.util.RxUtil;
 import c.e.BarUtil;
 import c.e.TimeUtil;
@@ -165,7 +166,7 @@ public abstract class BaseWeatherFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        c.e.LogUtil.debug(e);
+                        LogUtil.debug(e);
                     }
 
                     @Override

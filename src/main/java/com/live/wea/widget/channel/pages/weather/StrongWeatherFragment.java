@@ -648,10 +648,9 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
             Fragment fragment = getChildFragmentManager().findFragmentByTag("NoWeatherDataFragment");
             // Looking up the tag first keeps repeated errors from stacking placeholders.
             if(fragment == null){
-                // Despite its name, this is true when getWeatherInfo returns null.
-                boolean hasCacheWeatherInfo = WeatherDataCenter.getWeatherDataCenter().getWeatherInfo(getOrmCity()) == null;
+                boolean noWeatherInfo = WeatherDataCenter.getWeatherDataCenter().getWeatherInfo(getOrmCity()) == null;
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-                transaction.add(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(hasCacheWeatherInfo), "NoWeatherDataFragment");
+                transaction.add(R.id.weatherContainerFl, NoWeatherDataFragment.newInstance(noWeatherInfo), "NoWeatherDataFragment");
                 transaction.commit();
             }
         } else {
@@ -809,10 +808,10 @@ public class StrongWeatherFragment extends BaseWeatherFragment  {
         // saved to the city row before the radar is rendered.
         if(ormCity.lat ==0 || ormCity.longt==0){
             //定位数据未获得
-            double[] woeid = WoeidUtil.getLatLong(getContext(),ormCity.woeid);
-            if(woeid!=null){
-                ormCity.lat = woeid[0];
-                ormCity.longt=woeid[1];
+            double[] latLong = WoeidUtil.getLatLong(getContext(),ormCity.woeid);
+            if(latLong!=null){
+                ormCity.lat = latLong[0];
+                ormCity.longt=latLong[1];
                 ormCity.save();
             }
         }
