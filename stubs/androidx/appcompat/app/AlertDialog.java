@@ -25,7 +25,6 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        /** Title. */
         public Builder setTitle(int titleId) {
             return setTitle(context.getText(titleId));
         }
@@ -35,7 +34,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** Message. */
         public Builder setMessage(int messageId) {
             return setMessage(context.getText(messageId));
         }
@@ -45,7 +43,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** Positive button. */
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             return setPositiveButton(context.getText(textId), listener);
         }
@@ -56,7 +53,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** Negative button. */
         public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             return setNegativeButton(context.getText(textId), listener);
         }
@@ -79,13 +75,11 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** Cancelable. */
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** Create. */
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             dialog.setTitle(title);
@@ -106,7 +100,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return dialog;
         }
 
-        /** Create and show. */
         public AlertDialog show() {
             AlertDialog dialog = create();
             dialog.show();

@@ -14,37 +14,31 @@ public class NotificationCompat {
             builder = new Notification.Builder(context, channelId);
         }
 
-        /** Ticker text. */
         public Builder setTicker(CharSequence ticker) {
             builder.setTicker(ticker);
             return this;
         }
 
-        /** Ongoing. */
         public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        /** Small icon. */
         public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** Custom content view. */
         public Builder setCustomContentView(RemoteViews contentView) {
             builder.setCustomContentView(contentView);
             return this;
         }
 
-        /** Custom big content view. */
         public Builder setCustomBigContentView(RemoteViews contentView) {
             builder.setCustomBigContentView(contentView);
             return this;
         }
 
-        /** Build. */
         public Notification build() {
             return builder.build();
         }

@@ -42,7 +42,6 @@ public class Palette {
             this.population = population;
         }
 
-        /** RGB colour. */
         public int getRgb() {
             return rgb;
         }
@@ -68,7 +67,6 @@ public class Palette {
             return this;
         }
 
-        /** Most colours kept. */
         public Builder maximumColorCount(int maxColors) {
             this.maxColors = maxColors;
             return this;
